@@ -1,0 +1,126 @@
+package com.valvivan.mall.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.valvivan.mall.R;
+
+/**
+ * Binds UIListActivity; test and loginApi are both fields and click targets, and the other three
+ * ids are click targets only.
+ */
+public class UIListActivity_ViewBinding implements Unbinder
+{
+    private UIListActivity target;
+
+    private View view2131296995;
+    private View view2131296662;
+    private View view2131296738;
+    private View view2131296764;
+    private View view2131296766;
+
+    @UiThread
+    public UIListActivity_ViewBinding(UIListActivity target)
+    {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public UIListActivity_ViewBinding(final UIListActivity target, View source)
+    {
+        this.target = target;
+
+        View view;
+        // Found once and cast for the field, so the field and the listener use the same view.
+        view = Utils.findRequiredView(source, R.id.test, "field 'test' and method 'onViewClicked'");
+        target.test = Utils.castView(view, R.id.test, "field 'test'", Button.class);
+        view2131296995 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.onViewClicked(p0);
+            }
+        });
+        target.topRoot = Utils.findRequiredViewAsType(source, R.id.topRoot, "field 'topRoot'", LinearLayout.class);
+        target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.loginApi, "field 'loginApi' and method 'onViewClicked'");
+        target.loginApi = Utils.castView(view, R.id.loginApi, "field 'loginApi'", Button.class);
+        view2131296662 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.onViewClicked(p0);
+            }
+        });
+        // These ids only get listeners, so there is no field to null in unbind().
+        view = Utils.findRequiredView(source, R.id.orderConfirm, "method 'onViewClicked'");
+        view2131296738 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.paySuccess, "method 'onViewClicked'");
+        view2131296766 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.payFailed, "method 'onViewClicked'");
+        view2131296764 = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View p0)
+            {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind()
+    {
+        UIListActivity target = this.target;
+        // Calling unbind() twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.test = null;
+        target.topRoot = null;
+        target.info = null;
+        target.loginApi = null;
+
+        // Listeners are detached so the views stop holding the activity after unbind.
+        view2131296995.setOnClickListener(null);
+        view2131296995 = null;
+        view2131296662.setOnClickListener(null);
+        view2131296662 = null;
+        view2131296738.setOnClickListener(null);
+        view2131296738 = null;
+        view2131296766.setOnClickListener(null);
+        view2131296766 = null;
+        view2131296764.setOnClickListener(null);
+        view2131296764 = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.valvivan.mall.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.valvivan.mall.R;
+
+/**
+ * Attaches debounced click listeners for myinfo and modifyPwd, and detaches them in unbind.
+ */
+public class PersonalCenterActivity_ViewBinding implements Unbinder {
+  private PersonalCenterActivity target;
+
+  /**
+   * Views are stored so unbind can remove their listeners; the numeric field names are generated
+   * and have no meaning of their own.
+   */
+  private View view2131296698;
+
+  private View view2131296687;
+
+  @UiThread
+  public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target) {
+    // Views are looked up in the activity's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PersonalCenterActivity_ViewBinding(final PersonalCenterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout has no myinfo view, so a missing id fails as soon as binding runs.
+    view = Utils.findRequiredView(source, R.id.myinfo, "method 'onViewClicked'");
+    view2131296698 = view;
+    // DebouncingOnClickListener drops clicks that arrive too quickly one after another, which
+    // helps stop duplicate activities from opening.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.modifyPwd, "method 'onViewClicked'");
+    view2131296687 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Listeners are removed before the references are cleared, so the views stop holding the
+    // target through the anonymous classes.
+    view2131296698.setOnClickListener(null);
+    view2131296698 = null;
+    view2131296687.setOnClickListener(null);
+    view2131296687 = null;
+  }
+}

@@ -1,0 +1,166 @@
+package com.valvivan.mall.activity.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.valvivan.mall.R;
+
+/**
+ * ButterKnife binding: looks up each annotated view in the activity and forwards clicks from the
+ * seven clickable views to onViewClicked.
+ */
+public class ConfirmOrderActivity_ViewBinding implements Unbinder {
+    private ConfirmOrderActivity target;
+
+    /**
+     * The click views are kept so unbind can detach their listeners; the field names are the
+     * numeric resource ids as they stand.
+     */
+    private View view2131296459;
+    private View view2131297103;
+    private View view2131296975;
+    private View view2131296716;
+    private View view2131296554;
+    private View view2131296326;
+    private View view2131296605;
+
+    @UiThread
+    public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
+        // Binds against the window's decor view, so all ids are looked up in the full activity
+        // hierarchy.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ConfirmOrderActivity_ViewBinding(final ConfirmOrderActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws with this description if the layout lacks the id, so a renamed
+        // view fails at bind time rather than later with a null.
+        view = Utils.findRequiredView(source, R.id.hasAddressRoot, "field 'hasAddressRoot' and method 'onViewClicked'");
+        target.hasAddressRoot = Utils.castView(view, R.id.hasAddressRoot, "field 'hasAddressRoot'", LinearLayout.class);
+        view2131296554 = view;
+        // DebouncingOnClickListener drops rapid repeat taps, which guards against double
+        // submitOrder clicks creating two orders.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.noAddressRoot, "field 'noAddressRoot' and method 'onViewClicked'");
+        target.noAddressRoot = Utils.castView(view, R.id.noAddressRoot, "field 'noAddressRoot'", TextView.class);
+        view2131296716 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mProductRV = Utils.findRequiredViewAsType(source, R.id.productRV, "field 'mProductRV'", RecyclerView.class);
+        target.couponInfo = Utils.findRequiredViewAsType(source, R.id.couponInfo, "field 'couponInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.viewTransFee, "field 'viewTransFee' and method 'onViewClicked'");
+        target.viewTransFee = Utils.castView(view, R.id.viewTransFee, "field 'viewTransFee'", TextView.class);
+        view2131297103 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.noTransFee = Utils.findRequiredViewAsType(source, R.id.noTransFee, "field 'noTransFee'", TextView.class);
+        target.invoiceTV = Utils.findRequiredViewAsType(source, R.id.invoice, "field 'invoiceTV'", TextView.class);
+        target.totalPriceTop = Utils.findRequiredViewAsType(source, R.id.totalPriceTop, "field 'totalPriceTop'", TextView.class);
+        target.totalPrice = Utils.findRequiredViewAsType(source, R.id.totalPrice, "field 'totalPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.submitOrder, "field 'submitOrder' and method 'onViewClicked'");
+        target.submitOrder = Utils.castView(view, R.id.submitOrder, "field 'submitOrder'", TextView.class);
+        view2131296975 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.alipayCheck = Utils.findRequiredViewAsType(source, R.id.alipayCheck, "field 'alipayCheck'", ImageView.class);
+        // couponRoot, alipayRoot and invoiceRoot are bound only for clicks and have no matching
+        // field in the activity.
+        view = Utils.findRequiredView(source, R.id.couponRoot, "method 'onViewClicked'");
+        view2131296459 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.alipayRoot, "method 'onViewClicked'");
+        view2131296326 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.invoiceRoot, "method 'onViewClicked'");
+        view2131296605 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ConfirmOrderActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.hasAddressRoot = null;
+        target.name = null;
+        target.mobile = null;
+        target.address = null;
+        target.noAddressRoot = null;
+        target.mProductRV = null;
+        target.couponInfo = null;
+        target.viewTransFee = null;
+        target.noTransFee = null;
+        target.invoiceTV = null;
+        target.totalPriceTop = null;
+        target.totalPrice = null;
+        target.submitOrder = null;
+        target.alipayCheck = null;
+
+        // Listeners are cleared so the views no longer hold a reference back to the activity.
+        view2131296459.setOnClickListener(null);
+        view2131296459 = null;
+        view2131297103.setOnClickListener(null);
+        view2131297103 = null;
+        view2131296975.setOnClickListener(null);
+        view2131296975 = null;
+        view2131296716.setOnClickListener(null);
+        view2131296716 = null;
+        view2131296554.setOnClickListener(null);
+        view2131296554 = null;
+        view2131296326.setOnClickListener(null);
+        view2131296326 = null;
+        view2131296605.setOnClickListener(null);
+        view2131296605 = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvivan.mall.fragment.mine.myask;
+
+/**
+ * Has no members and extends nothing.
+ */
+public class MyQuestionFragment {
+}
