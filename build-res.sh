@@ -16,5 +16,7 @@ done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --extra-packages "$EXTRA"
+# the project keeps its own com.valvivan.mall.Manifest with the permission names
+rm -f $T/generated-sources/r/com/valvivan/mall/Manifest.java
 mkdir -p $T/classes/com/android/tools
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/classes/com/android/tools/test_config.properties
