@@ -535,7 +535,7 @@ public class Api {
         if (TextUtils.isEmpty(providerId)) {
             OKGOHttpClient.getRequest("albums/" + providerId, this, map, callback);
         } else {
-            OkGo.<AlbumAndProjectListResponse>get("https://api.shop.example/app/".replace("/app/", "") + providerId).tag("albums").params(map).execute(callback);
+            OkGo.<AlbumAndProjectListResponse>get(OKGOHttpClient.getBaseUrl().replace("/app/", "") + providerId).tag("albums").params(map).execute(callback);
         }
 
     }
@@ -567,7 +567,7 @@ public class Api {
         if (TextUtils.isEmpty(providerId)) {
             OKGOHttpClient.getRequest("project/" + providerId, this, map, callback);
         } else {
-            OkGo.<AlbumAndProjectListResponse>get("https://api.shop.example/app/".replace("/app/", "") + providerId).tag("project").params(map).execute(callback);
+            OkGo.<AlbumAndProjectListResponse>get(OKGOHttpClient.getBaseUrl().replace("/app/", "") + providerId).tag("project").params(map).execute(callback);
         }
     }
 

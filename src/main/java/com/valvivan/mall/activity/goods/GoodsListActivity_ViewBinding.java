@@ -1,0 +1,91 @@
+package com.valvivan.mall.activity.goods;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valvivan.mall.R;
+
+public class GoodsListActivity_ViewBinding implements Unbinder {
+  private GoodsListActivity target;
+
+  private View view2131296257;
+
+  private View view2131296258;
+
+  private View view2131296259;
+
+  @UiThread
+  public GoodsListActivity_ViewBinding(GoodsListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GoodsListActivity_ViewBinding(final GoodsListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.productTypeTV = Utils.findRequiredViewAsType(source, R.id.productTypeTV, "field 'productTypeTV'", AppCompatTextView.class);
+    target.sortTV = Utils.findRequiredViewAsType(source, R.id.sortTV, "field 'sortTV'", AppCompatTextView.class);
+    target.fliterTV = Utils.findRequiredViewAsType(source, R.id.fliterTV, "field 'fliterTV'", AppCompatTextView.class);
+    target.goodsRVList = Utils.findRequiredViewAsType(source, R.id.goodsRV_list, "field 'goodsRVList'", RecyclerView.class);
+    target.goodsRVGrid = Utils.findRequiredViewAsType(source, R.id.goodsRV_grid, "field 'goodsRVGrid'", RecyclerView.class);
+    target.fliterChooseContainer = Utils.findRequiredViewAsType(source, R.id.FliterChooseContainer, "field 'fliterChooseContainer'", FrameLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.sortRoot, "method 'onViewClicked'");
+    view2131296257 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.productTypeRoot, "method 'onViewClicked'");
+    view2131296258 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fliterRoot, "method 'onViewClicked'");
+    view2131296259 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.productTypeTV = null;
+    target.sortTV = null;
+    target.fliterTV = null;
+    target.goodsRVList = null;
+    target.goodsRVGrid = null;
+    target.fliterChooseContainer = null;
+    target.refreshLayout = null;
+
+    view2131296257.setOnClickListener(null);
+    view2131296257 = null;
+    view2131296258.setOnClickListener(null);
+    view2131296258 = null;
+    view2131296259.setOnClickListener(null);
+    view2131296259 = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.valvivan.mall.activity.home.effectImageAndProject.optionsFragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.valvivan.mall.R;
+
+/**
+ * Binds the options list and sends taps on the shade below it to onShadeClicked.
+ */
+public class EffectImageAndProjectOptionsHouseTypeFragment_ViewBinding implements Unbinder {
+  private EffectImageAndProjectOptionsHouseTypeFragment target;
+
+  private View view2131297120;
+
+  @UiThread
+  public EffectImageAndProjectOptionsHouseTypeFragment_ViewBinding(final EffectImageAndProjectOptionsHouseTypeFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.optionsRV = Utils.findRequiredViewAsType(source, R.id.optionsRV, "field 'optionsRV'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.optionsShade, "method 'onShadeClicked'");
+    view2131297120 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onShadeClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EffectImageAndProjectOptionsHouseTypeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.optionsRV = null;
+
+    view2131297120.setOnClickListener(null);
+    view2131297120 = null;
+  }
+}

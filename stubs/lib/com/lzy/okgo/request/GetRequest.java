@@ -1,0 +1,23 @@
+// Stand-in for OkGo 3.x com.lzy.okgo.request.GetRequest, written from the app's calls: params go in the query string.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder build() {
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (parsed == null) throw new IllegalArgumentException("bad url: " + url);
+        HttpUrl.Builder b = parsed.newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) b.addQueryParameter(e.getKey(), e.getValue());
+        return new okhttp3.Request.Builder().url(b.build()).get();
+    }
+}
