@@ -28,7 +28,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +54,7 @@ public class StandinServer {
             if (seed == null) throw new IOException("seed.json not on the classpath beside " + getClass().getName());
             routes = new Routes(seed);
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");
             t.setDaemon(true);
@@ -107,7 +106,7 @@ public class StandinServer {
             }
             Routes.Req r = new Routes.Req();
             r.method = ex.getRequestMethod();
-            r.path = URLDecoder.decode(path, "UTF-8");
+            r.path = decode(path);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) r.token = auth.substring(7).trim();
             parseQuery(ex.getRequestURI().getRawQuery(), r.p);

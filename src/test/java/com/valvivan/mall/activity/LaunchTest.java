@@ -1,0 +1,60 @@
+package com.valvivan.mall.activity;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
+
+import com.valvivan.mall.AppTestBase;
+import com.valvivan.mall.R;
+import com.valvivan.mall.constant.LocalPreference;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** S1: splash, then the guide on a first run or the ad on later runs, then the main screen. */
+public class LaunchTest extends AppTestBase {
+
+    /** The manifest's LAUNCHER intent, as the home screen starts the app. */
+    static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.valvivan.mall");
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenTheMainScreen() {
+        assertEquals(SplashActivity.class.getName(), launcherIntent().getComponent().getClassName());
+        launch(SplashActivity.class, launcherIntent());
+        advance(500);
+        GuideActivity guide = next(GuideActivity.class);
+        BGABanner banner = guide.findViewById(R.id.banner_guide_background);
+        waitUntil("the boot pages", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        guide.findViewById(R.id.tv_guide_skip).performClick();
+        next(MainActivity.class);
+
+        launch(SplashActivity.class, launcherIntent());
+        advance(500);
+        AdActivity ad = next(AdActivity.class);
+        TextView countDown = ad.findViewById(R.id.countDownTV);
+        assertEquals("4 跳过广告", countDown.getText().toString());
+        advance(3000);
+        assertTrue(countDown.getText().toString(), countDown.getText().toString().startsWith("3"));
+        countDown.performClick();
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void laterRunsShowTheAdWhoseCountdownOpensTheMainScreen() {
+        LocalPreference.setIsFirstIntro(false);
+        launch(SplashActivity.class, launcherIntent());
+        advance(500);
+        next(AdActivity.class);
+        advance(8000);
+        next(MainActivity.class);
+    }
+}
