@@ -404,6 +404,9 @@ public class GoodsListActivity extends BaseActivity {
         mProductGridAdapter.setHeaderAndEmpty(true);
         mHeadMeidiHeader2 = getLayoutInflater().inflate(R.layout.section_goods_list_top_meidi, null);
         mHeadVP2 = mHeadMeidiHeader2.findViewById(R.id.vp);
+        // Its own id: pager fragments are found by tags made from the pager's id, and the list's
+        // pager has R.id.vp too.
+        mHeadVP2.setId(View.generateViewId());
         mHeadVP2.setVisibility(View.GONE);
         mProductGridAdapter.addHeaderView(mHeadMeidiHeader2);
 
@@ -538,6 +541,9 @@ public class GoodsListActivity extends BaseActivity {
                     } else {
                         mProductGridAdapter.loadMoreFail();
                     }
+                    // The failed page is asked for again on the next load-more.
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -603,10 +609,11 @@ public class GoodsListActivity extends BaseActivity {
         final int size = data == null ? 0 : data.size();
 
         if (isFresh) {
-            // Both adapters always get the same list, so switching between list and grid shows the
-            // same items at the same positions without another request.
+            // Both adapters always get the same items, each in its own list (each adds the later
+            // pages to its own), so switching between list and grid shows the same items at the
+            // same positions without another request.
             mProductListAdapter.setNewData(data);
-            mProductGridAdapter.setNewData(data);
+            mProductGridAdapter.setNewData(data == null ? null : new ArrayList<ProductEntity>(data));
         } else {
             // An empty follow-up page adds nothing; only the load-more state changes.
             if (size > 0) {

@@ -445,9 +445,8 @@ public class GoodsIntroFragment extends BaseFragment {
         } else {
             couponRoot.setVisibility(View.VISIBLE);
         }
-        // With more than two coupons neither branch matches, so coupon1 and coupon2 keep whatever
-        // visibility and text they already had.
-        if (data.getCoupon().size() == 2) {
+        // With two coupons or more, the first two are shown.
+        if (data.getCoupon().size() >= 2) {
             coupon1.setVisibility(View.VISIBLE);
             coupon2.setVisibility(View.VISIBLE);
             coupon1.setText("满" + data.getCoupon().get(0).full + "减" + data.getCoupon().get(0).cut);
