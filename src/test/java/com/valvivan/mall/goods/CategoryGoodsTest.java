@@ -25,6 +25,7 @@ import com.valvivan.mall.activity.common.WebviewActivity;
 import com.valvivan.mall.activity.goods.GoodsDetailActivity;
 import com.valvivan.mall.activity.goods.GoodsListActivity;
 import com.valvivan.mall.activity.loginRegister.LoginActivity;
+import com.valvivan.mall.activity.shopcart.ShopcartActivity;
 import com.valvivan.mall.entity.entity.ProductEntity;
 import com.valvivan.mall.fragment.category.CategoryHotIndexFragment;
 import com.valvivan.mall.fragment.category.CategoryListFragment;
@@ -262,7 +263,10 @@ public class CategoryGoodsTest extends AppTestBase {
         detail.findViewById(R.id.addShopcart).performClick();
         settle("the badge again", () -> badge.getText().toString().equals("4"));
 
-        // A new page's badge reads the cart.
+        // The cart button opens the cart page; a new page's badge reads the cart.
+        advance(100);
+        detail.findViewById(R.id.shopcartTV).performClick();
+        assertEquals(ShopcartActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         GoodsDetailActivity.startGoodsDetailActivity(app(), "102");
         GoodsDetailActivity other = nextDetail("102");
         TextView otherBadge = other.findViewById(R.id.shopcartCount);
