@@ -190,10 +190,10 @@ public class MyNodeTaskCommentSaveActivity extends BaseActivity{
     }
 
     public void deleteImage(int position) {
-        // Removing an image shifts the later indices down, which is why the whole grid is
-        // refreshed.
+        // Removing an image shifts the later indices down, so the grid is given the list again
+        // (it keeps its own copy).
         selImageList.remove(position);
-        adapter.notifyDataSetChanged();
+        adapter.setImages(selImageList);
     }
 
     ArrayList<LocalImageItem> images = null;//添加图片集合
