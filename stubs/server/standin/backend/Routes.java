@@ -786,7 +786,8 @@ final class Routes {
                 for (JsonElement c : p.getAsJsonArray("child")) (b(p, "brand") ? brand : house).add(tile(p, c.getAsJsonObject()));
             return ok(o("cate_house", house, "cate_brand", brand));
         });
-        on("GET article/slides", r -> ok(ads("article")));
+        // The app opens an article or question slide by its id (KnowledgeFragment, AskIndexTopInfinitePagerAdapter).
+        on("GET article/slides", r -> ok(map(ads("article"), a -> with(a, "id", n(a, "belong_id")))));
         on("GET article/index", r -> {
             String sort = "hot".equals(r.get("sort")) ? "hot" : "";
             return ok(o("cate", map(all("articleTypes"), t -> pick(t, "id", "name", "pic_url")),
@@ -1216,7 +1217,7 @@ final class Routes {
     }
 
     private void registerAsk() {
-        on("GET ask/index", r -> ok(o("cate", map(askCates(), c -> with(pick(c, "id", "name"), "current", 0)), "slide", ads("ask"),
+        on("GET ask/index", r -> ok(o("cate", map(askCates(), c -> with(pick(c, "id", "name"), "current", 0)), "slide", map(ads("ask"), a -> with(a, "id", n(a, "belong_id"))),
                 "sorts", askSorts(r.get("sort")), "list", map(asks(r.get("sort"), "unsolved".equals(r.get("sort")) ? 1 : 0, q -> true), this::askItem))));
         on("GET ask/list", r -> {
             // id: a question category (any other value lists all).
