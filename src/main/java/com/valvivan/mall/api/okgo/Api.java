@@ -714,6 +714,11 @@ public class Api {
         map.put("desc", desc);
         map.put("system", system);
         map.put("cate", cate);
+        // No picture (AskQuestionActivity passes ""): the fields go as a plain form.
+        if (TextUtils.isEmpty(path)) {
+            OKGOHttpClient.postRequest("ask/create", this, map, callback);
+            return;
+        }
         // new File does not check that the path exists. A missing file surfaces only when the
         // upload runs, and a null path throws NullPointerException here.
         File file = new File(path);
