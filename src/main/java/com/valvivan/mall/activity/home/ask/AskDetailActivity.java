@@ -342,8 +342,8 @@ public class AskDetailActivity extends BaseActivity {
                                 // Only the best-reply path (-1) writes num into this view, and
                                 // only if the local save worked. The null check guards against
                                 // views already cleared by unbind.
-                                if (position == -1 && otherReplayCount != null) {
-                                    otherReplayCount.setText("" + num);
+                                if (position == -1 && bestLikeCount != null) {
+                                    bestLikeCount.setText("" + num);
                                 }
                             }
                         }
@@ -492,7 +492,7 @@ public class AskDetailActivity extends BaseActivity {
             otherReplayCount.setText(""+otherReply.count);
             // Tapping this view likes the best reply, with -1 as the position. The click handler
             // captures the best entry from this bind.
-            otherReplayCount.setOnClickListener(new View.OnClickListener() {
+            bestLikeCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -123,12 +123,13 @@ public class AskQuestionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // In edit mode the saved question is requested first. The option list is still loaded in
-        // both modes because the pickers need systemList.
+        // In edit mode the saved question is requested first and the option list after it (the
+        // pickers need systemList, and the saved system must be known when it arrives).
         if(isEditMode){
             getAskUpdateInfo();
+        }else{
+            getAskOptions();
         }
-        getAskOptions();
     }
 
     @OnClick({R.id.chooseSystem, R.id.chooseCategory, R.id.addIv, R.id.realIv, R.id.cancelRealIv, R.id.uploadQuestion})
@@ -201,6 +202,7 @@ public class AskQuestionActivity extends BaseActivity {
 
                         Glide.with(AskQuestionActivity.this).load(response.body().data.picUrl).into(realIv);
                     }
+                    getAskOptions();
                 }
             }
         });
@@ -220,11 +222,12 @@ public class AskQuestionActivity extends BaseActivity {
                     systemList = response.body().getData();
                     if(systemList.size() > 0){
                         // In edit mode the selection was set from the saved question, so only the
-                        // child list is taken here, from whatever currentSystem holds when this
-                        // reply arrives.
+                        // child list is taken here, from the saved system's entry in systemList.
                         if(!isEditMode){
                             currentSystem = systemList.get(0);
                             chooseSystem.setText(currentSystem.name);
+                        }else{
+                            for(AskOptionsResponse.AskOptionEntity s : systemList) if(s.id == currentSystem.id) currentSystem = s;
                         }
 
                         childCateList = currentSystem.getChild();
