@@ -333,8 +333,8 @@ public class ArticleListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // page goes up before the request and is not rolled back on failure. A failed
-                // load-more followed by a retry asks for the next page, so one page is skipped.
+                // page goes up before the request and is rolled back in onError, so a retry asks
+                // for the same page.
                 page++;
                 getArticleList(false);
             }
@@ -395,7 +395,8 @@ public class ArticleListActivity extends BaseActivity {
                     mListAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
-                    mListAdapter.loadMoreFail();
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
