@@ -187,6 +187,12 @@ public class AskReplyActivity extends BaseActivity {
                             showErrorDialog("提交失败，请重试");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<BaseSimpleResponse> response) {
+                        super.onError(response);
+                        hideDialog();
+                    }
                 });
     }
 
