@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
 import com.valvivan.mall.activity.article.ArticleListActivity;
@@ -31,6 +32,14 @@ public class ArticleTest extends KnowledgeTestBase {
 
     private static List<String> titles(RecyclerView rv, int count) {
         return KnowledgeTestBase.<ArticleEntity>rows(rv).stream().limit(count).map(a -> a.title).collect(Collectors.toList());
+    }
+
+    /** Scrolls the list to the article of this title and clicks it. */
+    private static void clickArticle(RecyclerView rv, String title) {
+        int row = KnowledgeTestBase.<ArticleEntity>rows(rv).stream().map(a -> a.title).collect(Collectors.toList()).indexOf(title);
+        rv.scrollToPosition(row + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
+        advance(0);
+        clickText(rv, title);
     }
 
     private static String openedArticle() {
@@ -65,15 +74,15 @@ public class ArticleTest extends KnowledgeTestBase {
         tap(tab.findViewById(R.id.hotest));
         waitUntil("the hottest", () -> "中央空调选购指南".equals(titles(rv, 2).get(1)));
         assertEquals(Arrays.asList("双十二家装节开幕", "中央空调选购指南", "水地暖和电地暖怎么选"), titles(rv, 3));
-        clickText(rv, "中央空调选购指南");
+        clickArticle(rv, "中央空调选购指南");
         assertEquals("3", openedArticle());
         tap(tab.findViewById(R.id.newest));
         waitUntil("the newest", () -> "冬季空调制热小技巧".equals(titles(rv, 2).get(1)));
     }
 
-    /** K5: from a knowledge entry: pages of its type, then the sub-category, category and system filters. */
+    /** K5: from a knowledge entry: pages of its type (a failed page is asked for again), then the sub-category, category and system filters. */
     @Test
-    public void theArticleListPagesAndFilters() {
+    public void theArticleListPagesAndFilters() throws Exception {
         LocalPreference.setProviderId("1");
         MainActivity main = launch(MainActivity.class);
         View tab = knowledgeTab(main);
@@ -85,6 +94,11 @@ public class ArticleTest extends KnowledgeTestBase {
         waitUntil("the first page", () -> rows(rv).size() == 6 && "系统知识".equals(cate.getText().toString()));
         assertTrue(screen(list), screen(list).startsWith("系统知识"));
         assertEquals("全部", system.getText().toString());
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        server.stop();
+        pullUp(list.findViewById(R.id.refreshLayout), rv);
+        settle(); // the next page fails; a later pull asks for it again
+        server.start(port);
         pullUp(list.findViewById(R.id.refreshLayout), rv);
         waitUntil("the second page", () -> rows(rv).size() == 8);
         assertEquals("装修小课堂第6讲", titles(rv, 8).get(7));
@@ -109,7 +123,7 @@ public class ArticleTest extends KnowledgeTestBase {
         waitUntil("the system", () -> titles(rv, 9).equals(Arrays.asList("净水器滤芯怎么选")));
         assertEquals("净水系统", system.getText().toString());
         assertEquals("选购指南", cate.getText().toString());
-        clickText(rv, "净水器滤芯怎么选");
+        clickArticle(rv, "净水器滤芯怎么选");
         assertEquals("4", openedArticle());
     }
 }

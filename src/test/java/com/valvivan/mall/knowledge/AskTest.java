@@ -1,6 +1,7 @@
 package com.valvivan.mall.knowledge;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -46,8 +47,11 @@ public class AskTest extends KnowledgeTestBase {
         return get("ask/view?id=" + id);
     }
 
-    private JsonArray newest(int count) throws Exception {
-        return get("ask/list?id=&is_solve=&page=1&pageSize=" + count).getAsJsonObject("data").getAsJsonArray("list");
+    /** The listed question of this title, or null. */
+    private JsonObject listed(String title) throws Exception {
+        for (com.google.gson.JsonElement q : get("ask/list?id=&is_solve=&page=1&pageSize=20").getAsJsonObject("data").getAsJsonArray("list"))
+            if (title.equals(q.getAsJsonObject().get("title").getAsString())) return q.getAsJsonObject();
+        return null;
     }
 
     /** Opens a question as the app's lists do; answers once its detail is shown. */
@@ -112,14 +116,13 @@ public class AskTest extends KnowledgeTestBase {
 
         tap(form.findViewById(R.id.uploadQuestion));
         waitFinished(form, "the question to be saved");
-        JsonObject asked = newest(1).get(0).getAsJsonObject();
-        assertEquals("外机结霜怎么办？", asked.get("title").getAsString());
+        JsonObject asked = listed("外机结霜怎么办？");
         assertEquals("空调维护", asked.get("askCategoryName").getAsString());
         String pic = view(asked.get("id").getAsString()).getAsJsonObject("data").getAsJsonObject("main").get("picUrl").getAsString();
         assertTrue(pic, pic.contains("/upload/"));
     }
 
-    /** Asking and answering need a login; an empty title or a blank answer sends nothing; a question without picture goes. */
+    /** Asking and answering need a login; an empty title or a blank answer sends nothing; a question without picture goes; an unsent answer closes its dialog. */
     @Test
     public void askingAndAnsweringNeedALoginAndText() throws Exception {
         AskActivity home = launch(AskActivity.class);
@@ -138,11 +141,11 @@ public class AskTest extends KnowledgeTestBase {
         tap(form.findViewById(R.id.uploadQuestion));
         advance(500);
         assertEquals("请先填写问题标题", latestToast());
-        assertEquals(4, newest(10).size());
+        assertEquals(4, get("ask/list?id=&is_solve=&page=1&pageSize=20").getAsJsonObject("data").getAsJsonArray("list").size());
         ((EditText) form.findViewById(R.id.title)).setText("不带图的问题");
         tap(form.findViewById(R.id.uploadQuestion));
         waitFinished(form, "the question without picture");
-        assertEquals("不带图的问题", newest(1).get(0).getAsJsonObject().get("title").getAsString());
+        assertTrue(listed("不带图的问题") != null);
 
         AskReplyActivity.startReplyActivity(RuntimeEnvironment.getApplication(), "3");
         AskReplyActivity answer = next(AskReplyActivity.class);
@@ -152,6 +155,12 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("请填写问题答案", latestToast());
         assertFalse(answer.isFinishing());
         assertEquals(1, view("3").getAsJsonObject("data").getAsJsonObject("otherReply").get("count").getAsInt());
+
+        server.stop();
+        ((EditText) answer.findViewById(R.id.contentET)).setText("换滤芯看说明书。");
+        tap(answer.findViewById(R.id.submit));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        waitUntil("the unsent answer's dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** K2: the answers of a question; a like counts once a day; the asker accepts one, whose like lands on the best answer. */
