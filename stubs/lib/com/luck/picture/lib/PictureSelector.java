@@ -3,13 +3,19 @@ package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.webkit.MimeTypeMap;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +28,8 @@ public final class PictureSelector {
     static Uri pendingCapture;
     /** Most pictures the last request may return. */
     static int pendingMax = 1;
+    /** The app's context, for reading what a content Uri holds. */
+    static Context context;
 
     private final Activity activity;
 
@@ -30,6 +38,7 @@ public final class PictureSelector {
     }
 
     public static PictureSelector create(Activity activity) {
+        context = activity.getApplicationContext();
         return new PictureSelector(activity);
     }
 
@@ -82,9 +91,24 @@ public final class PictureSelector {
         for (Uri uri : uris) {
             if (result.size() >= pendingMax) break;
             LocalMedia media = new LocalMedia();
-            media.setPath("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+            media.setPath("file".equals(uri.getScheme()) ? uri.getPath() : copy(uri));
             result.add(media);
         }
         return result;
+    }
+
+    /** The app reads a result's path as a file (to upload it), as the library hands it: a content Uri is copied into the cache. */
+    private static String copy(Uri uri) {
+        if (context == null || !"content".equals(uri.getScheme())) return uri.toString();
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+        File file = new File(context.getCacheDir(), "picked_" + System.nanoTime() + "." + (ext == null ? "jpg" : ext));
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return file.getPath();
+        } catch (IOException | RuntimeException e) {
+            Log.w("PictureSelector", "cannot read " + uri, e);
+            return uri.toString();
+        }
     }
 }
