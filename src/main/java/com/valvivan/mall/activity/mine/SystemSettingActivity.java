@@ -8,11 +8,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.okgo.model.Response;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.HackerActivity;
 import com.valvivan.mall.activity.loginRegister.LoginActivity;
+import com.valvivan.mall.api.okgo.Api;
+import com.valvivan.mall.api.okgo.JsonCallback;
 import com.valvivan.mall.base.BaseActivity;
 import com.valvivan.mall.constant.LocalPreference;
+import com.valvivan.mall.entity.response.BaseSimpleResponse;
 import com.valvivan.mall.utils.MyClickListener;
 
 /**
@@ -70,6 +74,13 @@ public class SystemSettingActivity extends BaseActivity {
             case R.id.clearCache:
                 break;
             case R.id.logout:
+                // Ends the session on the server too; the request takes the token before it is
+                // cleared below.
+                new Api(this).logout(new JsonCallback<BaseSimpleResponse>() {
+                    @Override
+                    public void onSuccess(Response<BaseSimpleResponse> response) {
+                    }
+                });
                 // Stored preferences are cleared before the login screen opens, except for the
                 // username.
                 LocalPreference.clearAllExceptUsername();
