@@ -62,7 +62,6 @@ import com.valvivan.mall.fragment.mine.myask.MyAskReplyListFragment;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,14 +85,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: the "mine" tab and the screens it opens (M1-M7). */
 public class MineTest extends AppTestBase {
-
-    /** ButterKnife ignores clicks until its re-enable post runs; a test that stopped early must not leave that to the next. */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     // ------------------------------------------------------------------ M1 the mine tab
 
