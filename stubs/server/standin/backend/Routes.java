@@ -1083,7 +1083,7 @@ final class Routes {
             JsonObject j = orderItem(x);
             for (String k : new String[]{"name", "mobile", "address", "invoice_header", "payTime", "createdAt"}) j.add(k, x.get(k));
             j.addProperty("payAmount", n(x, "state") == 1 || n(x, "state") == 2 ? s(j, "total_price") : "0.00");
-            j.addProperty("amount", money(orderAmount(x)));
+            j.addProperty("amount", money(orderAmount(x) - d(x, "cut")));
             j.addProperty("full_cut_price", money(d(x, "cut")));
             j.addProperty("is_free_post", orderProducts(x).stream().allMatch(p -> b(byId("goods", n(p, "product_id")), "is_free")) ? 1 : 0);
             return ok(j);
