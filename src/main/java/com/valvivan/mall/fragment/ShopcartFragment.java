@@ -298,9 +298,10 @@ public class ShopcartFragment extends BaseFragment {
         api.cartIndex(providerId, new JsonCallback<CartListResponse>() {
             @Override
             public void onSuccess(Response<CartListResponse> response) {
-                // Replaces all items, so any local check state from before is lost; the total is
-                // then recomputed for the new list.
+                // Replaces all items, so any local check state from before is lost; the check-all
+                // icon and the total are then recomputed for the new list.
                 mAdapter.setNewData(response.body().data.getList());
+                ensureCheckAllStatus();
                 calcAllCheckPrice(getAllCheckedIds());
             }
 
