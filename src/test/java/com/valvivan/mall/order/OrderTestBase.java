@@ -81,8 +81,9 @@ abstract class OrderTestBase extends AppTestBase {
         click(dialog().findViewById(id));
     }
 
-    /** The row view at this adapter position, once the list has laid it out. */
+    /** The row view at this adapter position, once the list has scrolled to it and laid it out. */
     static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
         waitUntil("row " + pos, () -> {
             advance(20);
             return rv.findViewHolderForAdapterPosition(pos) != null;

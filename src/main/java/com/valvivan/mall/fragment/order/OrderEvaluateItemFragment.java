@@ -275,7 +275,7 @@ public class OrderEvaluateItemFragment extends BaseFragment {
                 if(response.body().ok==1){
                     ToastUtils.showShort("删除成功");
                     selImageList.remove(localPos);
-                    adapter.notifyDataSetChanged();
+                    adapter.setImages(selImageList);
                 }else{
                     ToastUtils.showShort("删除失败");
                 }
