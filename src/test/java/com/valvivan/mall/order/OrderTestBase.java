@@ -11,36 +11,21 @@ import com.google.gson.JsonParser;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.constant.LocalPreference;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the cart and order tests: toasts, dialogs, list rows and backend reads. */
 abstract class OrderTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife ignores a click until the one before has been let through the main looper; a
-     * test that ended right after a click leaves that flag down for the next test.
-     */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, then the main looper runs what it posted. */
     static void click(View v) {
