@@ -683,10 +683,7 @@ final class Routes {
             return ok();
         });
         on("GET site/location", r -> {
-            // Two of the app's callers swap lng and lat; China's longitudes are > 90, so the larger one is lng.
-            double a = r.dbl("lng", 0), b = r.dbl("lat", 0);
-            boolean swapped = Math.abs(a) <= 90 && Math.abs(b) > 90;
-            double lng = swapped ? b : a, lat = swapped ? a : b;
+            double lng = r.dbl("lng", 0), lat = r.dbl("lat", 0);
             JsonObject best = all("providers").get(0);
             for (JsonObject p : all("providers"))
                 if ((lng != 0 || lat != 0) && Math.hypot(d(p, "lng") - lng, d(p, "lat") - lat) < Math.hypot(d(best, "lng") - lng, d(best, "lat") - lat)) best = p;
