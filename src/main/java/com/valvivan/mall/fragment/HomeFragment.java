@@ -548,9 +548,7 @@ public class HomeFragment extends BaseFragment {
      * @param latitude
      */
     public void getLocationByLngLat(double longitude, double latitude) {
-        // The Api call takes latitude first, so the two values go in reverse of this method's
-        // (longitude, latitude) parameter order.
-        new Api(getActivity()).getLocationByLngLat(latitude, longitude, new JsonCallback<SiteLocationResponse>() {
+        new Api(getActivity()).getLocationByLngLat(longitude, latitude, new JsonCallback<SiteLocationResponse>() {
             @Override
             public void onSuccess(Response<SiteLocationResponse> response) {
                 // Any failure here is printed and swallowed: a null body or data, or a host that
@@ -573,6 +571,7 @@ public class HomeFragment extends BaseFragment {
                     Set<String> localTagsInfo = LocalPreference.getLocalTagsInfo();
                     ((BaseActivity) getActivity()).setTags(localTagsInfo);
                     cityTv.setText(response.body().data.name);
+                    loadAllData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -291,11 +291,8 @@ public class CityChoose2Activity extends BaseActivity {
      */
     double lat = 0, lng = 0;
 
-    /**
-     * Takes (lng, lat) but the Api call receives (lat, lng); callers must pass longitude first.
-     */
     public void getLocationByLngLat(double lng, double lat) {
-        new Api(this).getLocationByLngLat(lat, lng, new JsonCallback<SiteLocationResponse>() {
+        new Api(this).getLocationByLngLat(lng, lat, new JsonCallback<SiteLocationResponse>() {
             @Override
             public void onSuccess(Response<SiteLocationResponse> response) {
 

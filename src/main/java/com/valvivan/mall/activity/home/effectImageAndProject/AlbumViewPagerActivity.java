@@ -32,6 +32,8 @@ public class AlbumViewPagerActivity extends BaseActivity {
     ArrayList<AlbumImageDetailResponse.AlbumImageDetailEntity.ImageEntity> urlList = new ArrayList<>();
     private String id;
     List<PhotoViewFragment> list = new ArrayList<>();
+    /** Index of the current image in urlList. */
+    int centre;
 
     public static void startAlbumViewPagerActivity(Context context, String imageId) {
         Intent intent = new Intent(context, AlbumViewPagerActivity.class);
@@ -56,16 +58,9 @@ public class AlbumViewPagerActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // A window of three means the user landed on an edge page (0 = previous, 2 =
-                // next), so that image becomes the new centre and its neighbours are fetched; page
-                // 1 is already the centre.
-                if (urlList.size() == 3 && (position == 0 || position == 2)) {
-                    getAlbumDetailList("" + urlList.get(position).id);
-                }
-                // A window of two has the current image at 0 (it has only a next image), so page 1
-                // is the neighbour to re-centre on; a window of two where only a previous image
-                // exists places the current image at 1 and fetches it again.
-                if (urlList.size() == 2 && position == 1) {
+                // Landing on a neighbour (any page but the current image's) makes that image the
+                // new centre and fetches its neighbours.
+                if (position != centre) {
                     getAlbumDetailList("" + urlList.get(position).id);
                 }
             }
@@ -94,6 +89,7 @@ public class AlbumViewPagerActivity extends BaseActivity {
                     if (entity.preImg != null) {
                         urlList.add(entity.preImg);
                     }
+                    centre = urlList.size();
                     urlList.add(entity.current);
                     if (entity.nextImg != null) {
                         urlList.add(entity.nextImg);
@@ -107,13 +103,8 @@ public class AlbumViewPagerActivity extends BaseActivity {
                     // match the rebuilt window.
                     viewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), list));
 
-                    // Re-centres on the current image: index 0 when two images are loaded, index 1
-                    // when three are; with a single image the pager stays on 0.
-                    if (urlList.size() == 2) {
-                        viewpager.setCurrentItem(0);
-                    } else if (urlList.size() == 3) {
-                        viewpager.setCurrentItem(1);
-                    }
+                    // Re-centres on the current image: index 1 when there is a previous image, else 0.
+                    viewpager.setCurrentItem(centre);
                 }
 
             }

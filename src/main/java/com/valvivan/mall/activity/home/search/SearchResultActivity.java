@@ -102,6 +102,7 @@ public class SearchResultActivity extends BaseActivity {
         mFragments.add(fragment5);
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         vp.setAdapter(mAdapter);
+        vp.setOffscreenPageLimit(mFragments.size());
         stl.setViewPager(vp);
         //统一搜索按钮变化
         searchET.setOnEditorActionListener(
