@@ -1,0 +1,107 @@
+package com.valvivan.mall.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.valvivan.mall.R;
+import com.valvivan.mall.activity.common.WebviewActivity;
+import com.valvivan.mall.activity.home.effectImageAndProject.AlbumViewPagerActivity;
+import com.valvivan.mall.activity.home.effectImageAndProject.EffectImageAndProjectListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** H6: effect images and project cases, and the album viewer. */
+public class EffectImageTest extends HomeTestBase {
+
+    static EffectImageAndProjectListActivity open(String type) {
+        return launch(EffectImageAndProjectListActivity.class, new Intent(RuntimeEnvironment.getApplication(), EffectImageAndProjectListActivity.class)
+                .putExtra(EffectImageAndProjectListActivity.ARG_TYPE, type));
+    }
+
+    /** Picks option `position` of a filter tab and waits for the list of this many rows. */
+    static void filter(EffectImageAndProjectListActivity list, int tab, int position, int rows) {
+        list.findViewById(tab).performClick();
+        advance(50);
+        click(list.findViewById(R.id.optionsChooseContainer).findViewById(R.id.optionsRV), position);
+        RecyclerView grid = list.findViewById(R.id.RV);
+        waitUntil(rows + " rows", () -> count(grid) == rows);
+    }
+
+    static String title(RecyclerView grid, int position) {
+        return ((TextView) row(grid, position).findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void effectImagesAreFilteredThreeWaysAndOpenTheViewer() {
+        EffectImageAndProjectListActivity list = open("effectImage");
+        RecyclerView grid = list.findViewById(R.id.RV);
+        waitUntil("the effect images", () -> count(grid) == 5);
+        assertTrue(texts(list.getWindow().getDecorView()).contains("效果图"));
+        filter(list, R.id.sortRoot, 1, 5);
+        assertEquals("最热", ((TextView) list.findViewById(R.id.sortTV)).getText().toString());
+        assertEquals("别墅中央空调出风口", title(grid, 0));
+        filter(list, R.id.systemRoot, 1, 2);
+        assertEquals("地暖", ((TextView) list.findViewById(R.id.systemTV)).getText().toString());
+        assertEquals("三居室地暖客厅实景", title(grid, 0));
+        filter(list, R.id.houseTypeRoot, 3, 1);
+        assertEquals("别墅", ((TextView) list.findViewById(R.id.houseTypeTV)).getText().toString());
+        assertEquals("别墅地暖分集水器", title(grid, 0));
+        click(grid, 0);
+        assertEquals("4", started(AlbumViewPagerActivity.class).getStringExtra(AlbumViewPagerActivity.ARG_ID));
+    }
+
+    @Test
+    public void effectImagesPageByTwelveAndProjectCasesOpenTheirPage() throws Exception {
+        addRows("albums", 0, 10, (a, i) -> a.addProperty("createdAt", "2025-01-" + (10 + i)));
+        EffectImageAndProjectListActivity list = open("effectImage");
+        RecyclerView grid = list.findViewById(R.id.RV);
+        waitUntil("the first page", () -> count(grid) == 12);
+        advance(100);
+        grid.scrollBy(0, 100000);
+        waitUntil("the second page", () -> count(grid) == 15);
+
+        EffectImageAndProjectListActivity projects = open("project");
+        RecyclerView cases = projects.findViewById(R.id.RV);
+        waitUntil("the project cases", () -> count(cases) == 3);
+        click(cases, 0);
+        String url = started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG);
+        assertTrue(url, url.endsWith("/1/"));
+    }
+
+    static String shown(AlbumViewPagerActivity viewer) {
+        ViewPager pager = viewer.findViewById(R.id.viewpager);
+        Fragment page = (Fragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        String url = page.getArguments().getString("url");
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    @Test
+    public void theAlbumViewerPagesThroughEveryPictureTheLastIncluded() {
+        AlbumViewPagerActivity viewer = launch(AlbumViewPagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AlbumViewPagerActivity.class)
+                .putExtra(AlbumViewPagerActivity.ARG_ID, "1"));
+        ViewPager pager = viewer.findViewById(R.id.viewpager);
+        List<String> seen = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            String picture = "al" + i + ".png";
+            waitUntil(picture, () -> pager.getAdapter() != null && shown(viewer).equals(picture) && pager.getAdapter().getCount() > 1);
+            seen.add(shown(viewer));
+            if (i < 5) pager.setCurrentItem(pager.getCurrentItem() + 1);
+        }
+        advance(500);
+        assertEquals("al5.png", shown(viewer));
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        waitUntil("al4.png again", () -> shown(viewer).equals("al4.png") && pager.getAdapter().getCount() == 3);
+        assertEquals(Arrays.asList("al1.png", "al2.png", "al3.png", "al4.png", "al5.png"), seen);
+    }
+}

@@ -1,0 +1,99 @@
+package com.valvivan.mall.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valvivan.mall.AppTestBase;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+import java.util.function.BiConsumer;
+
+import standin.backend.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the home tests: started intents, list rows, and more rows in the stand-in backend's data. */
+abstract class HomeTestBase extends AppTestBase {
+
+    /** ButterKnife's clicks wait for a post to the looper; one left over from an earlier test would block them all. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own), or null. */
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(toast.getView()));
+    }
+
+    /** The intent the app last asked to start, checked to be for this activity. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("expected " + type.getSimpleName() + " to start", intent);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name; // a deep link
+        assertEquals(type.getName(), name);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+        return intent;
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The laid-out row at this adapter position. */
+    static View row(RecyclerView rv, int position) {
+        advance(50);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static void click(RecyclerView rv, int position) {
+        row(rv, position).performClick();
+    }
+
+    /** Adds n copies of row `index` of a table of the backend's data, copy i changed by the edit (its "id", if any, is 1000 + i). */
+    void addRows(String table, int index, int n, BiConsumer<JsonObject, Integer> edit) throws Exception {
+        Field f = StandinServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Object routes = f.get(server);
+        Field d = routes.getClass().getDeclaredField("db");
+        d.setAccessible(true);
+        JsonArray rows = ((JsonObject) d.get(routes)).getAsJsonArray(table);
+        JsonObject template = rows.get(index).getAsJsonObject();
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = template.deepCopy();
+            if (copy.has("id")) copy.addProperty("id", 1000 + i);
+            edit.accept(copy, i);
+            rows.add(copy);
+        }
+    }
+}
