@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valvivan.mall.R;
@@ -29,13 +30,14 @@ public class EffectImageTest extends HomeTestBase {
                 .putExtra(EffectImageAndProjectListActivity.ARG_TYPE, type));
     }
 
-    /** Picks option `position` of a filter tab and waits for the list of this many rows. */
-    static void filter(EffectImageAndProjectListActivity list, int tab, int position, int rows) {
+    /** Picks option `position` of a filter tab and waits for its name on the tab and the list of this many rows. */
+    static void filter(EffectImageAndProjectListActivity list, int tab, int position, int label, String name, int rows) {
         list.findViewById(tab).performClick();
         advance(50);
         click(list.findViewById(R.id.optionsChooseContainer).findViewById(R.id.optionsRV), position);
         RecyclerView grid = list.findViewById(R.id.RV);
-        waitUntil(rows + " rows", () -> count(grid) == rows);
+        waitUntil(name, () -> name.equals(((TextView) list.findViewById(label)).getText().toString()) && count(grid) == rows);
+        assertEquals(View.GONE, list.findViewById(R.id.optionsChooseContainer).getVisibility());
     }
 
     static String title(RecyclerView grid, int position) {
@@ -48,14 +50,11 @@ public class EffectImageTest extends HomeTestBase {
         RecyclerView grid = list.findViewById(R.id.RV);
         waitUntil("the effect images", () -> count(grid) == 5);
         assertTrue(texts(list.getWindow().getDecorView()).contains("效果图"));
-        filter(list, R.id.sortRoot, 1, 5);
-        assertEquals("最热", ((TextView) list.findViewById(R.id.sortTV)).getText().toString());
+        filter(list, R.id.sortRoot, 1, R.id.sortTV, "最热", 5);
         assertEquals("别墅中央空调出风口", title(grid, 0));
-        filter(list, R.id.systemRoot, 1, 2);
-        assertEquals("地暖", ((TextView) list.findViewById(R.id.systemTV)).getText().toString());
+        filter(list, R.id.systemRoot, 1, R.id.systemTV, "地暖", 2);
         assertEquals("三居室地暖客厅实景", title(grid, 0));
-        filter(list, R.id.houseTypeRoot, 3, 1);
-        assertEquals("别墅", ((TextView) list.findViewById(R.id.houseTypeTV)).getText().toString());
+        filter(list, R.id.houseTypeRoot, 3, R.id.houseTypeTV, "别墅", 1);
         assertEquals("别墅地暖分集水器", title(grid, 0));
         click(grid, 0);
         assertEquals("4", started(AlbumViewPagerActivity.class).getStringExtra(AlbumViewPagerActivity.ARG_ID));
@@ -76,7 +75,7 @@ public class EffectImageTest extends HomeTestBase {
         waitUntil("the project cases", () -> count(cases) == 3);
         click(cases, 0);
         String url = started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG);
-        assertTrue(url, url.endsWith("/1/"));
+        assertTrue(url, url.endsWith("project/item-1/"));
     }
 
     static String shown(AlbumViewPagerActivity viewer) {
@@ -94,7 +93,8 @@ public class EffectImageTest extends HomeTestBase {
         List<String> seen = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {
             String picture = "al" + i + ".png";
-            waitUntil(picture, () -> pager.getAdapter() != null && shown(viewer).equals(picture) && pager.getAdapter().getCount() > 1);
+            int window = i == 1 || i == 5 ? 2 : 3; // the picture with its neighbours
+            waitUntil(picture, () -> pager.getAdapter() != null && pager.getAdapter().getCount() == window && shown(viewer).equals(picture));
             seen.add(shown(viewer));
             if (i < 5) pager.setCurrentItem(pager.getCurrentItem() + 1);
         }

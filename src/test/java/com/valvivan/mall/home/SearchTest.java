@@ -84,7 +84,7 @@ public class SearchTest extends HomeTestBase {
         controller.pause().resume();
         RecyclerView history = search.findViewById(R.id.historyRV);
         row(history, 0);
-        assertEquals(new HashSet<>(Arrays.asList("地暖", "净水", "清空搜索历史")), new HashSet<>(texts(history)));
+        assertEquals(new HashSet<>(Arrays.asList("地暖", "净水", "删除", "清空搜索历史")), new HashSet<>(texts(history)));
 
         int row = LocalPreference.getSearchHistory().indexOf("地暖");
         row(history, row).findViewById(R.id.deleteHistory).performClick();

@@ -221,6 +221,7 @@ public class XinrenListActivity extends BaseActivity {
             @Override
             public void onError(Response<XinrenListResponse> response) {
                 super.onError(response);
+                hideDialog();
                 // Only refreshes call finishRefresh; a failed load-more is reported to the adapter
                 // instead.
                 if (isRefresh) {
