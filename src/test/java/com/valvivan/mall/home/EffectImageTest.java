@@ -15,9 +15,6 @@ import com.valvivan.mall.activity.home.effectImageAndProject.EffectImageAndProje
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,18 +87,17 @@ public class EffectImageTest extends HomeTestBase {
         AlbumViewPagerActivity viewer = launch(AlbumViewPagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AlbumViewPagerActivity.class)
                 .putExtra(AlbumViewPagerActivity.ARG_ID, "1"));
         ViewPager pager = viewer.findViewById(R.id.viewpager);
-        List<String> seen = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {
             String picture = "al" + i + ".png";
-            int window = i == 1 || i == 5 ? 2 : 3; // the picture with its neighbours
-            waitUntil(picture, () -> pager.getAdapter() != null && pager.getAdapter().getCount() == window && shown(viewer).equals(picture));
-            seen.add(shown(viewer));
+            // the picture in the middle of its neighbours
+            int window = i == 1 || i == 5 ? 2 : 3, middle = i == 1 ? 0 : 1;
+            waitUntil(picture, () -> pager.getAdapter() != null && pager.getAdapter().getCount() == window
+                    && pager.getCurrentItem() == middle && shown(viewer).equals(picture));
             if (i < 5) pager.setCurrentItem(pager.getCurrentItem() + 1);
         }
         advance(500);
         assertEquals("al5.png", shown(viewer));
         pager.setCurrentItem(pager.getCurrentItem() - 1);
-        waitUntil("al4.png again", () -> shown(viewer).equals("al4.png") && pager.getAdapter().getCount() == 3);
-        assertEquals(Arrays.asList("al1.png", "al2.png", "al3.png", "al4.png", "al5.png"), seen);
+        waitUntil("al4.png again", () -> pager.getAdapter().getCount() == 3 && pager.getCurrentItem() == 1 && shown(viewer).equals("al4.png"));
     }
 }
