@@ -7,19 +7,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import java.util.function.BiConsumer;
 
 import standin.backend.StandinServer;
@@ -30,20 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the home tests: started intents, list rows, and more rows in the stand-in backend's data. */
 abstract class HomeTestBase extends AppTestBase {
-
-    /** ButterKnife's clicks wait for a post to the looper; one left over from an earlier test would block them all. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** The text of the last toast (ToastUtils shows it in a view of its own), or null. */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(toast.getView()));
-    }
 
     /** The intent the app last asked to start, checked to be for this activity. */
     static Intent started(Class<? extends Activity> type) {
