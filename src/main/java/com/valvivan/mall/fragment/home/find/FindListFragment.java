@@ -145,8 +145,8 @@ public class FindListFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is moved up before the request, and a failed load-more does not step it
-                // back, so a retry asks for the next page.
+                // The page is moved up before the request and stepped back in onError, so a retry
+                // asks for the same page.
                 page++;
                 getFindIndex(false);
             }
@@ -218,7 +218,8 @@ public class FindListFragment extends Fragment {
                     mFindAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {// load more
-                    mFindAdapter.loadMoreFail();
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
