@@ -29,9 +29,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-
 import java.lang.reflect.Field;
+import java.net.URI;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import standin.backend.StandinServer;
