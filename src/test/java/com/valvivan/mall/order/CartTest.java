@@ -51,6 +51,10 @@ public class CartTest extends OrderTestBase {
         RecyclerView rv = main.findViewById(R.id.shopcartRV);
         TextView total = main.findViewById(R.id.totalMoney), go = main.findViewById(R.id.calcShopcartAction);
         waitUntil("two cart lines", () -> lines(rv) == 2);
+        // the tab's second load and its total are still on the way: a total that comes after the
+        // checkbox's would overwrite it
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("the loads in flight", () -> System.currentTimeMillis() > settled);
         assertEquals("史密斯前置过滤器", text(row(rv, 0), R.id.name));
         assertEquals("2", text(row(rv, 1), R.id.text_count));
 
