@@ -28,9 +28,4 @@ public final class PushStandIn {
     public static synchronized String getAlias() {
         return alias;
     }
-
-    /** The last tags set (a read-only copy), empty at first. */
-    public static synchronized Set<String> getTags() {
-        return tags;
-    }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Location-device stand-in: start() hands Android's newest last known location (over all
  * providers; a provider refused by permission is skipped) to the registered listeners, posted on
- * the main thread; with none, a BDLocation of locType 167. stop() drops a delivery not yet made.
+ * the main thread; with none, a BDLocation of locType 167.
  */
 public class LocationClient {
     private final Context context;
@@ -32,10 +32,6 @@ public class LocationClient {
     public void start() {
         main.removeCallbacks(deliver);
         main.post(deliver);
-    }
-
-    public void stop() {
-        main.removeCallbacks(deliver);
     }
 
     private void deliver() {

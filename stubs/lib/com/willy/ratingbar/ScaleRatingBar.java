@@ -7,10 +7,6 @@ import android.widget.RatingBar;
 
 /** Android's RatingBar holding the rating (setRating/getRating); whole stars unless the layout sets android:stepSize. */
 public class ScaleRatingBar extends RatingBar {
-    public ScaleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public ScaleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "stepSize") == null) {

@@ -23,10 +23,6 @@ public class NoticeView extends TextView {
         }
     };
 
-    public NoticeView(Context context) {
-        this(context, null);
-    }
-
     public NoticeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

@@ -22,10 +22,6 @@ public class NumberPickerView extends LinearLayout {
     private OnClickInputListener clickInputListener;
     private OnInputNumberListener inputNumberListener;
 
-    public NumberPickerView(Context context) {
-        this(context, null);
-    }
-
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -33,10 +33,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = this::checkContentEnd;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -36,10 +36,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private boolean swiping;
     private PopupWindow menuWindow;
 
-    public SwipeMenuRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

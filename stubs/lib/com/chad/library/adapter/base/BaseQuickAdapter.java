@@ -25,10 +25,8 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
     public static final int SLIDEIN_BOTTOM = 0x00000003;
     public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
@@ -200,7 +198,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- animation ----
 
-    /** Animates each row the first time it appears: ALPHAIN, SCALEIN, SLIDEIN_BOTTOM, SLIDEIN_LEFT or SLIDEIN_RIGHT. */
+    /** Animates each row the first time it appears: ALPHAIN, SLIDEIN_BOTTOM or SLIDEIN_LEFT. */
     public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }
@@ -209,14 +207,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (animationType) {
             case ALPHAIN:
                 return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)};
-            case SCALEIN:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", .5f, 1f), ObjectAnimator.ofFloat(view, "scaleY", .5f, 1f)};
             case SLIDEIN_BOTTOM:
                 return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
             case SLIDEIN_LEFT:
                 return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
-            case SLIDEIN_RIGHT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)};
             default:
                 return new Animator[0];
         }
