@@ -1,12 +1,8 @@
 package com.valvivan.mall.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,7 +14,7 @@ import com.valvivan.mall.R;
  * Invoice choice for the order: "1" personal, "2" company (header and tax id required). The
  * invoice goes to the order's receiver, whose name and mobile are shown.
  */
-public class InvoiceAlertDialog extends Dialog {
+public class InvoiceAlertDialog extends BottomAlertDialog {
 
     private String type;
     private String name, mobile;
@@ -35,26 +31,6 @@ public class InvoiceAlertDialog extends Dialog {
         this.mobile = mobile;
         this.callback = callback;
         init();
-    }
-
-    protected void init() {
-
-        Window window = getWindow();
-
-        window.requestFeature(Window.FEATURE_NO_TITLE);
-        onCreate();
-
-        window.getDecorView().setPadding(0, 0, 0, 0);
-
-        final WindowManager.LayoutParams attributes = window.getAttributes();
-
-        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attributes.gravity = Gravity.BOTTOM;
-
-        window.setAttributes(attributes);
-
-        window.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     void onCreate() {

@@ -1,79 +1,42 @@
 package com.valvivan.mall.activity.article.optionsFragment;
 
-import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valvivan.mall.R;
 import com.valvivan.mall.activity.article.ArticleListActivity;
 import com.valvivan.mall.adapter.ArticleOptionsCateRecyclerAdapter;
-import com.valvivan.mall.base.BaseFragment;
+import com.valvivan.mall.base.BaseOptionsFragment;
 import com.valvivan.mall.entity.response.ArticleOptionsResponse.ArticleOptionsEntity.CateEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Category panel in ArticleListActivity's optionsChooseContainer. A tap on an option hands its
  * position in the host's list and the option to the host; a tap on the shade closes the panel.
  */
-public class ArticleOptionsCateFragment extends BaseFragment {
-
-    @BindView(R.id.optionsRV)
-    RecyclerView optionsRV;
-
-    Unbinder unbinder;
+public class ArticleOptionsCateFragment extends BaseOptionsFragment<CateEntity> {
 
     /**
      * The list is copied into the arguments; the entries stay the host's own objects.
      */
     public static ArticleOptionsCateFragment newInstance(List<CateEntity> list) {
-        ArticleOptionsCateFragment fragment = new ArticleOptionsCateFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("list", list == null ? new ArrayList<CateEntity>() : new ArrayList<>(list));
-        fragment.setArguments(args);
-        return fragment;
+        return withList(new ArticleOptionsCateFragment(), list);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_options_choose, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        List<CateEntity> list = (List<CateEntity>) getArguments().getSerializable("list");
-        optionsRV.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        final ArticleOptionsCateRecyclerAdapter adapter = new ArticleOptionsCateRecyclerAdapter(list);
-        adapter.bindToRecyclerView(optionsRV);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View v, int position) {
-                if (getActivity() instanceof ArticleListActivity) {
-                    ((ArticleListActivity) getActivity()).callbackOptionsCate(position, adapter.getItem(position));
-                }
-            }
-        });
-        return view;
+    protected BaseQuickAdapter<CateEntity, ?> newAdapter(List<CateEntity> list) {
+        return new ArticleOptionsCateRecyclerAdapter(list);
     }
 
-    @OnClick(R.id.optionsShade)
-    public void onShadeClicked() {
+    @Override
+    protected void onOptionClicked(List<CateEntity> list, int position, CateEntity option) {
         if (getActivity() instanceof ArticleListActivity) {
-            ((ArticleListActivity) getActivity()).hideOptionsContainer();
+            ((ArticleListActivity) getActivity()).callbackOptionsCate(position, option);
         }
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected void hideOptions() {
+        if (getActivity() instanceof ArticleListActivity) {
+            ((ArticleListActivity) getActivity()).hideOptionsContainer();
+        }
     }
 }

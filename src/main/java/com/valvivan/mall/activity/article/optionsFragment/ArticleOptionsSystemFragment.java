@@ -1,79 +1,42 @@
 package com.valvivan.mall.activity.article.optionsFragment;
 
-import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valvivan.mall.R;
 import com.valvivan.mall.activity.article.ArticleListActivity;
 import com.valvivan.mall.adapter.ArticleOptionsSystemRecyclerAdapter;
-import com.valvivan.mall.base.BaseFragment;
+import com.valvivan.mall.base.BaseOptionsFragment;
 import com.valvivan.mall.entity.response.ArticleOptionsResponse.ArticleOptionsEntity.SystemEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Applicable-system panel in ArticleListActivity's optionsChooseContainer. A tap on an option hands its
  * position in the host's list and the option to the host; a tap on the shade closes the panel.
  */
-public class ArticleOptionsSystemFragment extends BaseFragment {
-
-    @BindView(R.id.optionsRV)
-    RecyclerView optionsRV;
-
-    Unbinder unbinder;
+public class ArticleOptionsSystemFragment extends BaseOptionsFragment<SystemEntity> {
 
     /**
      * The list is copied into the arguments; the entries stay the host's own objects.
      */
     public static ArticleOptionsSystemFragment newInstance(List<SystemEntity> list) {
-        ArticleOptionsSystemFragment fragment = new ArticleOptionsSystemFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("list", list == null ? new ArrayList<SystemEntity>() : new ArrayList<>(list));
-        fragment.setArguments(args);
-        return fragment;
+        return withList(new ArticleOptionsSystemFragment(), list);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_options_choose, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        List<SystemEntity> list = (List<SystemEntity>) getArguments().getSerializable("list");
-        optionsRV.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        final ArticleOptionsSystemRecyclerAdapter adapter = new ArticleOptionsSystemRecyclerAdapter(list);
-        adapter.bindToRecyclerView(optionsRV);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View v, int position) {
-                if (getActivity() instanceof ArticleListActivity) {
-                    ((ArticleListActivity) getActivity()).callbackOptionsSystem(position, adapter.getItem(position));
-                }
-            }
-        });
-        return view;
+    protected BaseQuickAdapter<SystemEntity, ?> newAdapter(List<SystemEntity> list) {
+        return new ArticleOptionsSystemRecyclerAdapter(list);
     }
 
-    @OnClick(R.id.optionsShade)
-    public void onShadeClicked() {
+    @Override
+    protected void onOptionClicked(List<SystemEntity> list, int position, SystemEntity option) {
         if (getActivity() instanceof ArticleListActivity) {
-            ((ArticleListActivity) getActivity()).hideOptionsContainer();
+            ((ArticleListActivity) getActivity()).callbackOptionsSystem(position, option);
         }
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected void hideOptions() {
+        if (getActivity() instanceof ArticleListActivity) {
+            ((ArticleListActivity) getActivity()).hideOptionsContainer();
+        }
     }
 }

@@ -1,82 +1,53 @@
 package com.valvivan.mall.activity.goods.conditionFragment;
 
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valvivan.mall.R;
 import com.valvivan.mall.activity.goods.GoodsListActivity;
 import com.valvivan.mall.adapter.GoodsConditionProductTypeRecyclerAdapter;
-import com.valvivan.mall.base.BaseFragment;
+import com.valvivan.mall.base.BaseOptionsFragment;
 import com.valvivan.mall.entity.response.ProductTypesResponse.ProductTypeEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Product type panel in GoodsListActivity's FliterChooseContainer. A tap clears the old check mark and hands
  * the option's position and the option to the host, which checks it and closes the panel.
  */
-public class GoodsConditionProductTypeFragment extends BaseFragment {
-
-    @BindView(R.id.optionsRV)
-    RecyclerView optionsRV;
-
-    Unbinder unbinder;
+public class GoodsConditionProductTypeFragment extends BaseOptionsFragment<ProductTypeEntity> {
 
     /**
      * The list is copied into the arguments; the entries stay the host's own objects.
      */
     public static GoodsConditionProductTypeFragment newInstance(List<ProductTypeEntity> list) {
-        GoodsConditionProductTypeFragment fragment = new GoodsConditionProductTypeFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("list", list == null ? new ArrayList<ProductTypeEntity>() : new ArrayList<>(list));
-        fragment.setArguments(args);
-        return fragment;
+        return withList(new GoodsConditionProductTypeFragment(), list);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_options_choose, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        final List<ProductTypeEntity> list = (List<ProductTypeEntity>) getArguments().getSerializable("list");
-        optionsRV.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        final GoodsConditionProductTypeRecyclerAdapter adapter = new GoodsConditionProductTypeRecyclerAdapter(list);
-        adapter.bindToRecyclerView(optionsRV);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View v, int position) {
-                for (ProductTypeEntity item : list) {
-                    item.isChecked = false;
-                }
-                if (getActivity() instanceof GoodsListActivity) {
-                    ((GoodsListActivity) getActivity()).callbackProductType(position, adapter.getItem(position));
-                }
-            }
-        });
-        return view;
+    protected RecyclerView.LayoutManager newLayoutManager() {
+        return new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
     }
 
-    @OnClick(R.id.optionsShade)
-    public void onShadeClicked() {
+    @Override
+    protected BaseQuickAdapter<ProductTypeEntity, ?> newAdapter(List<ProductTypeEntity> list) {
+        return new GoodsConditionProductTypeRecyclerAdapter(list);
+    }
+
+    @Override
+    protected void onOptionClicked(List<ProductTypeEntity> list, int position, ProductTypeEntity option) {
+        for (ProductTypeEntity item : list) {
+            item.isChecked = false;
+        }
         if (getActivity() instanceof GoodsListActivity) {
-            ((GoodsListActivity) getActivity()).hideFliterContainer();
+            ((GoodsListActivity) getActivity()).callbackProductType(position, option);
         }
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected void hideOptions() {
+        if (getActivity() instanceof GoodsListActivity) {
+            ((GoodsListActivity) getActivity()).hideFliterContainer();
+        }
     }
 }

@@ -1,79 +1,42 @@
 package com.valvivan.mall.activity.home.effectImageAndProject.optionsFragment;
 
-import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valvivan.mall.R;
 import com.valvivan.mall.activity.home.effectImageAndProject.EffectImageAndProjectListActivity;
 import com.valvivan.mall.adapter.EffectImageOptionsSortRecyclerAdapter;
-import com.valvivan.mall.base.BaseFragment;
+import com.valvivan.mall.base.BaseOptionsFragment;
 import com.valvivan.mall.entity.response.AlbumAndProjectListResponse.AlbumAndProjectListEntity.SortEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sort panel in EffectImageAndProjectListActivity's optionsChooseContainer. A tap on an option hands
  * its position in the host's list and the option to the host; a tap on the shade closes the panel.
  */
-public class EffectImageAndProjectOptionsSortFragment extends BaseFragment {
-
-    @BindView(R.id.optionsRV)
-    RecyclerView optionsRV;
-
-    Unbinder unbinder;
+public class EffectImageAndProjectOptionsSortFragment extends BaseOptionsFragment<SortEntity> {
 
     /**
      * The host's list may still be null before the first list response; it then shows no options.
      */
     public static EffectImageAndProjectOptionsSortFragment newInstance(List<SortEntity> list) {
-        EffectImageAndProjectOptionsSortFragment fragment = new EffectImageAndProjectOptionsSortFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("list", list == null ? new ArrayList<SortEntity>() : new ArrayList<>(list));
-        fragment.setArguments(args);
-        return fragment;
+        return withList(new EffectImageAndProjectOptionsSortFragment(), list);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_options_choose, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        List<SortEntity> list = (List<SortEntity>) getArguments().getSerializable("list");
-        optionsRV.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        final EffectImageOptionsSortRecyclerAdapter adapter = new EffectImageOptionsSortRecyclerAdapter(list);
-        adapter.bindToRecyclerView(optionsRV);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View v, int position) {
-                if (getActivity() instanceof EffectImageAndProjectListActivity) {
-                    ((EffectImageAndProjectListActivity) getActivity()).callbackOptionsSort(position, adapter.getItem(position));
-                }
-            }
-        });
-        return view;
+    protected BaseQuickAdapter<SortEntity, ?> newAdapter(List<SortEntity> list) {
+        return new EffectImageOptionsSortRecyclerAdapter(list);
     }
 
-    @OnClick(R.id.optionsShade)
-    public void onShadeClicked() {
+    @Override
+    protected void onOptionClicked(List<SortEntity> list, int position, SortEntity option) {
         if (getActivity() instanceof EffectImageAndProjectListActivity) {
-            ((EffectImageAndProjectListActivity) getActivity()).hideOptionsContainer();
+            ((EffectImageAndProjectListActivity) getActivity()).callbackOptionsSort(position, option);
         }
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected void hideOptions() {
+        if (getActivity() instanceof EffectImageAndProjectListActivity) {
+            ((EffectImageAndProjectListActivity) getActivity()).hideOptionsContainer();
+        }
     }
 }

@@ -1,4 +1,4 @@
-package com.valvivan.mall.activity.home.effectImageAndProject.optionsFragment;
+package com.valvivan.mall.base;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -12,15 +12,16 @@ import butterknife.internal.Utils;
 import com.valvivan.mall.R;
 
 /**
- * Binds the options list and sends taps on the shade below it to onShadeClicked.
+ * Binds the options list and sends taps on the shade below it to onShadeClicked; serves every
+ * subclass, which binds nothing of its own.
  */
-public class EffectImageAndProjectOptionsSystemFragment_ViewBinding implements Unbinder {
-  private EffectImageAndProjectOptionsSystemFragment target;
+public class BaseOptionsFragment_ViewBinding implements Unbinder {
+  private BaseOptionsFragment target;
 
   private View view2131297120;
 
   @UiThread
-  public EffectImageAndProjectOptionsSystemFragment_ViewBinding(final EffectImageAndProjectOptionsSystemFragment target, View source) {
+  public BaseOptionsFragment_ViewBinding(final BaseOptionsFragment target, View source) {
     this.target = target;
 
     View view;
@@ -38,7 +39,7 @@ public class EffectImageAndProjectOptionsSystemFragment_ViewBinding implements U
   @Override
   @CallSuper
   public void unbind() {
-    EffectImageAndProjectOptionsSystemFragment target = this.target;
+    BaseOptionsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
