@@ -1333,7 +1333,7 @@ final class Routes {
             return ok(with(with(pick(q, "id", "picUrl", "title", "cate", "system", "desc"), "cateName", askCateName(q)),
                     "systemName", s(byId("askOptions", n(q, "system")), "name")));
         });
-        on("POST my/ask-update", r -> updateAsk(r, false));
+        on("POST my/ask-update", r -> updateAsk(r, "1".equals(r.get("pic_del"))));
         on("DELETE my/ask-delete", this::deleteAsk);
         on("GET my/coupon", r -> {
             // type: "" usable, "used", "invalid" (expired).

@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.1.x com.scwang.smartrefresh.layout.SmartRefreshLayout, written from the app's calls.
 // Built on the support library's SwipeRefreshLayout: pulling the content down refreshes; reaching the end of the
 // content (scrolling to it, or pulling up there) loads more, once per load, and not after finishLoadMoreWithNoMoreData
-// until the next refresh.
+// until the next refresh or setNoMoreData(false).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -68,6 +68,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
+        return this;
+    }
+
+    /** Sets or clears the state that finishLoadMoreWithNoMoreData leaves. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         return this;
     }
 

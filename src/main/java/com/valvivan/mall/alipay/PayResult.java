@@ -30,4 +30,9 @@ public class PayResult {
     public String getMemo() {
         return memo;
     }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
 }

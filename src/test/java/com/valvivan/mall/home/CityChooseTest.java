@@ -52,6 +52,8 @@ public class CityChooseTest extends HomeTestBase {
         int first = ((LinearLayoutManager) all.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals(5, first); // header, B, 北京, H, 杭州, S
 
+        all.findViewHolderForAdapterPosition(5).itemView.performClick(); // a header takes no tap
+        assertEquals("1", LocalPreference.getProviderId());
         all.findViewHolderForAdapterPosition(7).itemView.performClick(); // S, 上海, 苏州
         assertEquals("2", LocalPreference.getProviderId());
         assertEquals("苏州", LocalPreference.getProviderName());

@@ -104,6 +104,13 @@ public class ArticleTest extends KnowledgeTestBase {
         assertEquals("装修小课堂第6讲", titles(rv, 8).get(7));
 
         View panel = list.findViewById(R.id.optionsChooseContainer);
+        tap(list.findViewById(R.id.cate2Root)); // the list has ended; a filter pages again
+        advance(0);
+        clickText(panel, "基础知识");
+        waitUntil("the filter's first page", () -> rows(rv).size() == 6 && "基础知识".equals(cate2.getText().toString()));
+        pullUp(list.findViewById(R.id.refreshLayout), rv);
+        waitUntil("the filter's second page", () -> rows(rv).size() == 7);
+
         tap(list.findViewById(R.id.cate2Root));
         advance(0);
         clickText(panel, "安装施工");

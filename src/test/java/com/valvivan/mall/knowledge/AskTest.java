@@ -105,6 +105,17 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("空调维护", cate.getText().toString());
         ((EditText) form.findViewById(R.id.title)).setText("外机结霜怎么办？");
 
+        pickPicture(form);
+        tap(form.findViewById(R.id.uploadQuestion));
+        waitFinished(form, "the question to be saved");
+        JsonObject asked = listed("外机结霜怎么办？");
+        assertEquals("空调维护", asked.get("askCategoryName").getAsString());
+        String pic = view(asked.get("id").getAsString()).getAsJsonObject("data").getAsJsonObject("main").get("picUrl").getAsString();
+        assertTrue(pic, pic.contains("/upload/"));
+    }
+
+    /** Picks a picture from the album for the question form. */
+    private static void pickPicture(AskQuestionActivity form) throws Exception {
         tap(form.findViewById(R.id.addIv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.album));
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
@@ -113,13 +124,6 @@ public class AskTest extends KnowledgeTestBase {
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(View.VISIBLE, form.findViewById(R.id.realRoot).getVisibility());
-
-        tap(form.findViewById(R.id.uploadQuestion));
-        waitFinished(form, "the question to be saved");
-        JsonObject asked = listed("外机结霜怎么办？");
-        assertEquals("空调维护", asked.get("askCategoryName").getAsString());
-        String pic = view(asked.get("id").getAsString()).getAsJsonObject("data").getAsJsonObject("main").get("picUrl").getAsString();
-        assertTrue(pic, pic.contains("/upload/"));
     }
 
     /** Asking and answering need a login; an empty title or a blank answer sends nothing; a question without picture goes; an unsent answer closes its dialog. */
@@ -194,7 +198,7 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("1", otherCount.getText().toString());
     }
 
-    /** K2: the asker edits the question's title and category, then deletes it. */
+    /** K2: the asker edits the question's title, category and picture, then deletes it. */
     @Test
     public void theAskerEditsAndDeletesTheQuestion() throws Exception {
         logIn(MOBILE, PASSWORD);
@@ -210,11 +214,13 @@ public class AskTest extends KnowledgeTestBase {
         pick(1);
         assertEquals("地暖安装", cate.getText().toString());
         title.setText("地暖哪种更省钱？");
+        pickPicture(form);
         tap(form.findViewById(R.id.uploadQuestion));
         waitFinished(form, "the edit");
         JsonObject main = view("1").getAsJsonObject("data").getAsJsonObject("main");
         assertEquals("地暖哪种更省钱？", main.get("title").getAsString());
         assertEquals("地暖安装", main.get("askCategoryName").getAsString());
+        assertTrue(main.get("picUrl").getAsString(), main.get("picUrl").getAsString().contains("/upload/"));
 
         tap(detail.findViewById(R.id.deleteBtn));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");

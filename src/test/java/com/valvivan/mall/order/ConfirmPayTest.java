@@ -39,6 +39,12 @@ public class ConfirmPayTest extends OrderTestBase {
         waitToast("支付取消");
         assertFalse(pay.isFinishing());
 
+        PayTask.setNextResultForTest("4000");
+        click(pay.findViewById(R.id.confirmPay));
+        waitToast("支付失败,错误码4000");
+        String shown = String.join(" ", texts(dialog().getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("结果信息:resultStatus={4000};memo={"));
+
         PayTask.setNextResultForTest("9000");
         click(pay.findViewById(R.id.confirmPay));
         waitToast("支付成功");

@@ -1537,10 +1537,15 @@ public class Api {
         map.put("desc", desc);
         map.put("system", system);
         map.put("cate", cate);
+        map.put("pic_del", pic_del);
+        // A picked picture goes up as the multipart part "Pic", as in askCreate.
+        if (!TextUtils.isEmpty(pic)) {
+            OKGOHttpClient.postRequestWithFile("my/ask-update?id=" + id, this, map, "Pic", new File(pic), callback);
+            return;
+        }
         // The key is capitalised "Pic" like askUpdate. id is left out of the body and sent only in
         // the query string.
         map.put("Pic", pic);
-        map.put("pic_del", pic_del);
         // id is appended to the path unencoded.
         OKGOHttpClient.postRequest("my/ask-update?id=" + id, this, map, callback);
     }

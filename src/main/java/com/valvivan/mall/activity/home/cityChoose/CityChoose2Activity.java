@@ -237,9 +237,8 @@ public class CityChoose2Activity extends BaseActivity {
         mDistrictSectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Item clicks here can be section headers too; their t is presumably unset, so
-                // item may be null.
                 LocationSection locationSection = (LocationSection) mDistrictSectionAdapter.getItem(position);
+                if (locationSection.isHeader) return;
                 ProviderEntity item = locationSection.t;
 
                 LocalPreference.setProviderId(item.provider_id + "");
