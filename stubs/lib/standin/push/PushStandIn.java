@@ -23,9 +23,4 @@ public final class PushStandIn {
         PushStandIn.tags = tags == null ? Collections.<String>emptySet()
                 : Collections.unmodifiableSet(new LinkedHashSet<>(tags));
     }
-
-    /** The last alias set, or null. */
-    public static synchronized String getAlias() {
-        return alias;
-    }
 }

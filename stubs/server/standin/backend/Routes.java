@@ -220,6 +220,11 @@ final class Routes {
         return hay.toLowerCase(Locale.ROOT).contains(needle.toLowerCase(Locale.ROOT));
     }
 
+    /** Whether the item belongs to the city (a provider_id): none is chosen, the item has no "cities", or they hold it. */
+    static boolean local(JsonObject x, String city) {
+        return city.isEmpty() || !x.has("cities") || strs(x, "cities").contains(city);
+    }
+
     static boolean mobile(String m) {
         return m.matches("1\\d{10}");
     }
@@ -320,12 +325,13 @@ final class Routes {
                 "provinceGroup", "prov_" + n(p, "province_id"), "allGroup", "all");
     }
 
-    /** Ads of one place (boot, start, slide, express, center1, center2, category, article, hottop, find, flagship, ask, top); missing fields are 0 or "". */
-    List<JsonObject> ads(String place) {
-        return map(where("ads", a -> s(a, "place").equals(place)), a -> {
-            JsonObject j = o("desc", "", "pic", "", "url", "", "belong_id", "0", "price", 0, "code", 0, "category_id", 0);
+    /** Ads of one place (boot, start, slide, express, center1, center2, category, article, hottop, find, flagship, ask, top) in the city; missing fields are 0 or "", but no price for an ad without one. */
+    List<JsonObject> ads(String place, Req r) {
+        return map(where("ads", a -> s(a, "place").equals(place) && local(a, r.get("provider_id"))), a -> {
+            JsonObject j = o("desc", "", "pic", "", "url", "", "belong_id", "0", "code", 0, "category_id", 0);
             for (String k : new String[]{"id", "title", "type", "typeName"}) j.add(k, a.get(k));
             for (String k : j.keySet().toArray(new String[0])) if (a.has(k)) j.add(k, a.get(k));
+            if (a.has("price")) j.add("price", a.get("price"));
             return j;
         });
     }
@@ -343,8 +349,8 @@ final class Routes {
         return j;
     }
 
-    List<JsonObject> selling(Predicate<JsonObject> p) {
-        return where("goods", g -> "normal".equals(s(g, "type")) && p.test(g));
+    List<JsonObject> selling(Req r, Predicate<JsonObject> p) {
+        return where("goods", g -> "normal".equals(s(g, "type")) && local(g, r.get("provider_id")) && p.test(g));
     }
 
     JsonObject article(JsonObject a) {
@@ -429,8 +435,8 @@ final class Routes {
         return j;
     }
 
-    List<JsonObject> couponsFor(int productId, JsonObject u) {
-        return map(where("coupons", c -> !b(c, "xinren") && !expired(c) && fits(c, productId)), c -> coupon(c, u));
+    List<JsonObject> couponsFor(int productId, JsonObject u, String city) {
+        return map(where("coupons", c -> !b(c, "xinren") && !expired(c) && fits(c, productId) && local(c, city)), c -> coupon(c, u));
     }
 
     static boolean fits(JsonObject c, int productId) {
@@ -705,15 +711,15 @@ final class Routes {
         on("GET site/hot-city", r -> ok(map(where("providers", p -> b(p, "hot")), this::provider)));
         on("GET site/city-search", r -> ok(page(map(where("providers", p -> has(s(p, "name"), r.get("search"))
                 || s(p, "letter").equalsIgnoreCase(r.get("search"))), this::provider), r)));
-        on("GET site/boot-page", r -> ok(ads("boot")));
-        on("GET site/start-ad", r -> ok(ads("start").get(0)));
-        on("GET site/index-slide", r -> ok(ads("slide")));
-        on("GET site/index-express", r -> ok(ads("express")));
-        on("GET site/index-center1", r -> ok(ads("center1").get(0)));
-        on("GET site/index-center2", r -> ok(ads("center2")));
+        on("GET site/boot-page", r -> ok(ads("boot", r)));
+        on("GET site/start-ad", r -> ok(ads("start", r).get(0)));
+        on("GET site/index-slide", r -> ok(ads("slide", r)));
+        on("GET site/index-express", r -> ok(ads("express", r)));
+        on("GET site/index-center1", r -> ok(ads("center1", r).get(0)));
+        on("GET site/index-center2", r -> ok(ads("center2", r)));
         on("GET site/index-albums-data", r -> ok(map(first(sorted(all("albums"), desc("view_count")), 4), this::effectItem)));
-        on("GET site/comfort-and-express", r -> ok(map(first(sorted(all("articles"), desc("view_count")), 2), a -> pick(a, "id", "title"))));
-        on("GET site/guess-you-like", r -> ok(map(first(sorted(selling(g -> true), desc("sales")), 6), this::hotProduct)));
+        on("GET site/comfort-and-express", r -> ok(map(first(sorted(where("articles", a -> local(a, r.get("provider_id"))), desc("view_count")), 2), a -> pick(a, "id", "title"))));
+        on("GET site/guess-you-like", r -> ok(map(first(sorted(selling(r, g -> true), desc("sales")), 6), this::hotProduct)));
         on("GET find/index", r -> {
             String code = r.get("code");
             List<JsonObject> cates = map(all("findCates"), c -> with(pick(c, "id", "name", "code"), "current", s(c, "code").equals(code) ? 1 : 0));
@@ -723,32 +729,32 @@ final class Routes {
                 for (int i = 0; i < urls.size(); i++) pics.add(o("id", i + 1, "picUrl", urls.get(i)));
                 return with(pick(f, "id", "type", "view_count", "title", "sub_title", "time"), "goodThingPic", pics);
             });
-            return ok(o("ad", ads("find"), "cates", cates, "list", list));
+            return ok(o("ad", ads("find", r), "cates", cates, "list", list));
         });
         on("GET expr/index", r -> ok(page(map(where("serviceNet", x -> (r.num("provider_id", 0) == 0 || n(x, "provider_id") == r.num("provider_id", 0))
                 && has(s(x, "name") + s(x, "address"), r.get("search"))), x -> pick(x, "name", "address", "lng", "lat")), r)));
         on("GET coupon/index", r -> {
             JsonObject u = userOrNull(r);
             int pid = r.num("promotion_id", n(all("promotions").get(0), "id"));
-            return ok(o("list", map(page(where("coupons", c -> !b(c, "xinren") && !expired(c) && n(c, "promotion_id") == pid), r), c -> coupon(c, u)),
+            return ok(o("list", map(page(where("coupons", c -> !b(c, "xinren") && !expired(c) && n(c, "promotion_id") == pid && local(c, r.get("provider_id"))), r), c -> coupon(c, u)),
                     "activity", map(all("promotions"), p -> with(pick(p, "id", "name"), "current", n(p, "id") == pid ? 1 : 0))));
         });
         on("GET coupon/ajax-give-coupon", this::giveCoupon);
         on("GET coupon/xinren", r -> {
             JsonObject u = userOrNull(r);
-            return ok(map(page(where("coupons", c -> b(c, "xinren") && !expired(c)), r), c -> coupon(c, u)));
+            return ok(map(page(where("coupons", c -> b(c, "xinren") && !expired(c) && local(c, r.get("provider_id"))), r), c -> coupon(c, u)));
         });
         on("GET sale/index", r -> {
             JsonObject c = byId("coupons", r.get("coupon_id"));
             String code = r.get("code");
             return ok(o("category", categories(x -> s(x, "code").equals(code)),
-                    "list", map(selling(g -> (c == null || fits(c, n(g, "id"))) && (code.isEmpty() || s(g, "code").equals(code))), this::hotProduct)));
+                    "list", map(selling(r, g -> (c == null || fits(c, n(g, "id"))) && (code.isEmpty() || s(g, "code").equals(code))), this::hotProduct)));
         });
         on("GET hot-top/index", r -> {
             String id = r.get("category_id");
             String code = s(byId("categories", id), "code");
-            return ok(o("slide", ads("hottop"), "category", categories(x -> id.isEmpty() ? x == all("categories").get(0) : s(x, "id").equals(id)),
-                    "product", map(page(sorted(where("goods", g -> b(g, "hot") && (code.isEmpty() || s(g, "code").equals(code))), desc("sales")), r), this::hotProduct)));
+            return ok(o("slide", ads("hottop", r), "category", categories(x -> id.isEmpty() ? x == all("categories").get(0) : s(x, "id").equals(id)),
+                    "product", map(page(sorted(where("goods", g -> b(g, "hot") && (code.isEmpty() || s(g, "code").equals(code)) && local(g, r.get("provider_id"))), desc("sales")), r), this::hotProduct)));
         });
         on("GET search/index", r -> ok(o("hot_keywords", db.get("hotKeywords"))));
         on("GET search/to-do", r -> {
@@ -757,16 +763,16 @@ final class Routes {
             List<JsonObject> types = new ArrayList<>();
             for (int i = 0; i < MOLDS.length; i++) types.add(o("id", i + 1, "current", i + 1 == mold ? 1 : 0, "name", MOLDS[i]));
             List<JsonObject> list;
-            if (mold == 1) list = map(page(where("goods", g -> has(s(g, "title") + s(g, "sub_title"), q)), r), g -> with(with(hotProduct(g),
+            if (mold == 1) list = map(page(where("goods", g -> has(s(g, "title") + s(g, "sub_title"), q) && local(g, r.get("provider_id"))), r), g -> with(with(hotProduct(g),
                     "price", n(g, "price")), "market_price", n(g, "market_price")));
-            else if (mold == 2) list = map(page(where("articles", a -> has(s(a, "title") + s(a, "summary"), q)), r), this::article);
+            else if (mold == 2) list = map(page(where("articles", a -> has(s(a, "title") + s(a, "summary"), q) && local(a, r.get("provider_id"))), r), this::article);
             else if (mold == 3) list = map(page(where("albums", a -> has(s(a, "title"), q)), r), a -> pick(a, "id", "picUrl", "title"));
             else if (mold == 4) list = map(page(where("projects", a -> has(s(a, "title") + s(a, "sub_title"), q)), r), a -> pick(a, "id", "picUrl", "title", "sub_title"));
-            else list = map(page(where("asks", a -> has(s(a, "title") + s(a, "desc"), q)), r), this::askItem);
+            else list = map(page(where("asks", a -> has(s(a, "title") + s(a, "desc"), q) && local(a, r.get("provider_id"))), r), this::askItem);
             return ok(o("search", q, "mold", "" + mold, "types", types, "list", list));
         });
         on("GET category/category", r -> ok(map(all("categories"), c -> pick(c, "id", "name", "code"))));
-        on("GET category/slides", r -> ok(ads("category")));
+        on("GET category/slides", r -> ok(ads("category", r)));
         on("GET category/index", r -> {
             // Property tiles: brands, the first choice of each other property, and the rest.
             List<JsonObject> special = new ArrayList<>(), groom = new ArrayList<>(), brand = new ArrayList<>();
@@ -784,12 +790,12 @@ final class Routes {
             return ok(o("cate_house", house, "cate_brand", brand));
         });
         // The app opens an article or question slide by its id (KnowledgeFragment, AskIndexTopInfinitePagerAdapter).
-        on("GET article/slides", r -> ok(map(ads("article"), a -> with(a, "id", n(a, "belong_id")))));
+        on("GET article/slides", r -> ok(map(ads("article", r), a -> with(a, "id", n(a, "belong_id")))));
         on("GET article/index", r -> {
             String sort = "hot".equals(r.get("sort")) ? "hot" : "";
             return ok(o("cate", map(all("articleTypes"), t -> pick(t, "id", "name", "pic_url")),
                     "sorts", Arrays.asList(o("current", sort.isEmpty() ? 1 : 0, "name", "最新", "url", ""), o("current", sort.isEmpty() ? 0 : 1, "name", "最热", "url", "hot")),
-                    "list", map(sorted(all("articles"), desc(sort.isEmpty() ? "createdAt" : "view_count")), this::article)));
+                    "list", map(sorted(where("articles", a -> local(a, r.get("provider_id"))), desc(sort.isEmpty() ? "createdAt" : "view_count")), this::article)));
         });
         on("GET article/options", r -> {
             // queryParams: a cate option starts a new type; system and cate2 options keep the other choice.
@@ -863,10 +869,10 @@ final class Routes {
             Set<String> props = new HashSet<>();
             for (String t : r.get("property").split("[^0-9.]+")) if (t.matches("\\d+(\\.0)?") && !t.startsWith("0")) props.add(t.replace(".0", ""));
             List<JsonObject> list = where("goods", g -> (code.isEmpty() || s(g, "code").equals(code)) && (type.isEmpty() || s(g, "ptype").equals(type))
-                    && strs(g, "props").containsAll(props));
+                    && strs(g, "props").containsAll(props) && local(g, r.get("provider_id")));
             // "price" lists dearest first and "-price" cheapest first: the app labels "-price" as ascending.
             if (sort.matches("-?price|sales|new")) list.sort(sort.equals("-price") ? desc("price").reversed() : desc(sort.equals("new") ? "created" : sort));
-            return ok(o("list", map(page(list, r), this::goodsItem), "flagshipAd", ads("flagship"), "type", type, "property", r.get("property")));
+            return ok(o("list", map(page(list, r), this::goodsItem), "flagshipAd", ads("flagship", r), "type", type, "property", r.get("property")));
         });
         on("GET product/types", r -> ok(map(all("types"), t -> with(pick(t, "name", "code"), "current", s(t, "code").equals(r.get("curr")) ? 1 : 0))));
         on("GET product/sorts", r -> ok(map(all("sorts"), t -> with(pick(t, "name", "code"), "current", s(t, "code").equals(r.get("curr")) ? 1 : 0))));
@@ -880,7 +886,7 @@ final class Routes {
             JsonObject g = byId("goods", r.get("id")), u = userOrNull(r);
             if (g == null) return o("ok", 0, "error", "商品不存在", "data", o());
             int id = n(g, "id");
-            List<JsonObject> cs = comments(id, false), viewInfo = new ArrayList<>(), same = where("goods", x -> s(x, "code").equals(s(g, "code")));
+            List<JsonObject> cs = comments(id, false), viewInfo = new ArrayList<>(), same = where("goods", x -> s(x, "code").equals(s(g, "code")) && local(x, r.get("provider_id")));
             if (u != null) {
                 LinkedList<Integer> seen = viewed.computeIfAbsent(n(u, "id"), k -> new LinkedList<>());
                 seen.remove(Integer.valueOf(id));
@@ -891,14 +897,13 @@ final class Routes {
             for (String k : new String[]{"sub_title", "market_price", "is_free", "introduce", "pics", "note"}) data.add(k, g.get(k));
             data.addProperty("commentTotal", "" + cs.size());
             data.add("comment", o("score", avgScore(cs), "info", map(first(cs, 2), this::comment)));
-            data.add("coupon", el(couponsFor(id, u)));
-            data.add("choose", el(map(same.stream().filter(x -> n(x, "id") != id).collect(Collectors.toList()),
-                    x -> with(pick(x, "id", "title", "sub_title"), "picUrl", pic(x)))));
-            data.add("strategy", el(map(where("articles", a -> s(a, "product_code").equals(s(g, "code"))), this::article)));
+            data.add("coupon", el(couponsFor(id, u, r.get("provider_id"))));
+            data.add("choose", el(map(all("projects"), x -> pick(x, "id", "title", "sub_title", "picUrl"))));
+            data.add("strategy", el(map(where("articles", a -> s(a, "product_code").equals(s(g, "code")) && local(a, r.get("provider_id"))), this::article)));
             data.add("viewInfo", el(viewInfo));
-            data.add("like", el(map(first(sorted(selling(x -> n(x, "id") != id), desc("sales")), 4), this::hotProduct)));
+            data.add("like", el(map(first(sorted(selling(r, x -> n(x, "id") != id), desc("sales")), 4), this::hotProduct)));
             data.add("recommends", el(map(same, x -> with(pick(x, "id", "title"), "current", n(x, "id") == id ? "1" : "0"))));
-            data.add("top", el(ads("top")));
+            data.add("top", el(ads("top", r)));
             return o("ok", 1, "data", data);
         });
         on("GET product-comment/index", r -> {
@@ -913,7 +918,8 @@ final class Routes {
             if (!mobile(r.get("mobile"))) return fail("请输入正确的手机号", null);
             JsonObject g = byId("goods", r.get("product_id")), u = userOrNull(r);
             String text = "您预约的" + (g == null ? "上门测量设计" : s(g, "title")) + "已提交，客服将联系 " + r.get("mobile") + "。";
-            System.out.println("[standin-backend][booking] provider " + r.get("provider_id") + " type " + r.get("type") + ": " + text);
+            insert("bookings", o("user_id", u == null ? 0 : n(u, "id"), "mobile", r.get("mobile"), "provider_id", r.get("provider_id"),
+                    "product_id", r.get("product_id"), "type", r.get("type"), "createdAt", now()));
             if (u != null) insert("serviceMessages", o("user_id", n(u, "id"), "title", "预约已提交", "state", 0, "stateName", "待处理",
                     "content", text, "createdAt", now(), "normalTime", now(), "read", false));
             return ok();
@@ -960,12 +966,12 @@ final class Routes {
 
     // ---------------------------------------------------------------- cart, confirm, pay, orders, addresses, reviews
 
-    JsonObject cartLine(JsonObject c) {
+    JsonObject cartLine(JsonObject c, String city) {
         JsonObject g = byId("goods", n(c, "product_id"));
         boolean sellable = "normal".equals(s(g, "type"));
         return o("id", n(c, "id"), "product_id", n(g, "id"), "productTitle", s(g, "title"), "productPrice", s(g, "price"), "num", n(c, "num"),
                 "productPic", pic(g), "tip", sellable ? "" : "该商品暂不销售", "productTypeName", s(find("types", "code", s(g, "ptype")), "name"),
-                "type", sellable ? 1 : 0, "showCoupon", !couponsFor(n(g, "id"), null).isEmpty());
+                "type", sellable ? 1 : 0, "showCoupon", !couponsFor(n(g, "id"), null, city).isEmpty());
     }
 
     JsonObject orderItem(JsonObject x) {
@@ -978,7 +984,7 @@ final class Routes {
     private void registerCartOrder() {
         on("GET cart/index", r -> {
             JsonObject u = user(r);
-            return ok(o("list", map(cartOf(u), this::cartLine), "num", cartCount(u), "total", money(linesTotal(cartOf(u)))));
+            return ok(o("list", map(cartOf(u), c -> cartLine(c, r.get("provider_id"))), "num", cartCount(u), "total", money(linesTotal(cartOf(u)))));
         });
         on("POST cart/ajax-add-cart", r -> {
             JsonObject u = user(r), g = byId("goods", r.get("product_id"));
@@ -1009,7 +1015,7 @@ final class Routes {
                     : ok(o("session_data", lines.stream().map(c -> n(c, "product_id") + ":" + n(c, "num")).collect(Collectors.joining(","))));
         });
         on("GET cart/product-coupon", r -> {
-            List<JsonObject> list = couponsFor(r.num("product_id", 0), user(r));
+            List<JsonObject> list = couponsFor(r.num("product_id", 0), user(r), r.get("provider_id"));
             return list.isEmpty() ? fail("暂无优惠券", list) : ok(list);
         });
         on("GET cart/ajax-give-coupon", this::giveCoupon);
@@ -1214,16 +1220,12 @@ final class Routes {
     }
 
     private void registerAsk() {
-        on("GET ask/index", r -> ok(o("cate", map(askCates(), c -> with(pick(c, "id", "name"), "current", 0)), "slide", map(ads("ask"), a -> with(a, "id", n(a, "belong_id"))),
-                "sorts", askSorts(r.get("sort")), "list", map(asks(r.get("sort"), "unsolved".equals(r.get("sort")) ? 1 : 0, q -> true), this::askItem))));
-        on("GET ask/list", r -> {
-            // id: a question category (any other value lists all).
-            int cate = r.num("id", 0), sys = askCates().stream().filter(c -> n(c, "id") == cate).mapToInt(c -> n(c, "system")).findFirst().orElse(0);
-            return ok(o("askCate", sys == 0 ? o("id", 0, "name", "全部", "current", 1) : with(pick(byIdIn(askCates(), cate), "id", "name"), "current", 1),
-                    "cate2", map(askCates().stream().filter(c -> n(c, "system") == sys).collect(Collectors.toList()), c -> with(pick(c, "id", "name"), "current", n(c, "id") == cate ? 1 : 0)),
-                    "sorts", askSorts(""), "list", map(page(asks("", r.num("is_solve", 0), q -> sys == 0 || n(q, "cate") == cate), r), this::askItem),
-                    "cate", map(all("askOptions"), x -> with(pick(x, "id", "name"), "current", n(x, "id") == sys ? 1 : 0))));
-        });
+        on("GET ask/index", r -> ok(o("cate", map(askCates(), c -> with(pick(c, "id", "name"), "current", 0)), "slide", map(ads("ask", r), a -> with(a, "id", n(a, "belong_id"))),
+                "sorts", askSorts(r.get("sort")), "list", map(asks(r.get("sort"), "unsolved".equals(r.get("sort")) ? 1 : 0, q -> local(q, r.get("provider_id"))), this::askItem))));
+        // id: the city (AskActivity sends the provider_id under this key); every category.
+        on("GET ask/list", r -> ok(o("askCate", o("id", 0, "name", "全部", "current", 1), "cate2", new ArrayList<>(), "sorts", askSorts(""),
+                "list", map(page(asks("", r.num("is_solve", 0), q -> local(q, r.get("id"))), r), this::askItem),
+                "cate", map(all("askOptions"), x -> with(pick(x, "id", "name"), "current", 0)))));
         on("GET ask/view", r -> {
             JsonObject q = byId("asks", r.get("id")), u = userOrNull(r);
             if (q == null) return fail("问题不存在", o());
@@ -1283,10 +1285,6 @@ final class Routes {
             rp.addProperty("like_count", n(rp, "like_count") + 1);
             return ok(o("num", n(rp, "like_count")));
         });
-    }
-
-    static JsonObject byIdIn(List<JsonObject> list, int id) {
-        return list.stream().filter(x -> n(x, "id") == id).findFirst().orElse(null);
     }
 
     // ---------------------------------------------------------------- mine: profile, my questions, coupons, project records, messages

@@ -10,7 +10,7 @@
  * needs a user answers HTTP 401 without a valid one.
  * SMS gateway stand-in: site/ajax-code prints the code to the log; lastSmsCode(mobile) reads it.
  * Images: GET <base>img/<name>.png is drawn here; uploads (multipart part "Pic") are served from
- * GET <base>upload/<id>.
+ * GET <base>upload/<id>. GET <base>site/customer-service is a plain customer-service page.
  */
 package standin.backend;
 
@@ -102,6 +102,10 @@ public class StandinServer {
                 Routes.Upload up = routes.upload(path.substring(7));
                 if (up == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, up.type, up.bytes);
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && path.equals("site/customer-service")) {
+                send(ex, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>客服</title></head><body><h3>在线客服</h3><p>您好，请问有什么可以帮您？</p></body></html>".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Routes.Req r = new Routes.Req();

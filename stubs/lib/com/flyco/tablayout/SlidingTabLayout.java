@@ -80,10 +80,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         else selectTab(currentTab);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void selectTab(int position) {
         currentTab = position;
         for (int i = 0; i < tabsLayout.getChildCount(); i++) {

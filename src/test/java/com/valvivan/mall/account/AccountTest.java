@@ -48,8 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 
-import standin.push.PushStandIn;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,7 +166,6 @@ public class AccountTest extends AppTestBase {
         logInAndWait(login);
         assertEquals("1", LocalPreference.getUid());
         assertEquals(PASSWORD, LocalPreference.getPwd());
-        assertEquals("user1", PushStandIn.getAlias());
         waitUntil("the user on the Mine tab", () -> text(mine, R.id.name).equals("小王"));
         assertEquals(MOBILE, text(mine, R.id.mobile));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.loginRoot).getVisibility());

@@ -32,7 +32,7 @@ public class MainScreenTest extends AppTestBase {
         for (int i = 4; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
             assertEquals(i, pager.getCurrentItem());
-            assertEquals(i, tabs.getCurrentTab());
+            assertEquals(0xFF333333, ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0)).getCurrentTextColor()); // the chosen tab's title
         }
         ViewGroup cartTab = (ViewGroup) tabs.getChildAt(3);
         TextView badge = (TextView) cartTab.getChildAt(1);

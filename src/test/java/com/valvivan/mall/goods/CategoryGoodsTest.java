@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,6 +104,7 @@ public class CategoryGoodsTest extends AppTestBase {
         RecyclerView rvList = list.findViewById(R.id.goodsRV_list), rvGrid = list.findViewById(R.id.goodsRV_grid);
         settle("page 1", () -> titlesOf(rvList).size() == 6);
         assertTrue(texts(rvList).toString(), texts(rvList).contains("品牌旗舰店"));
+        assertFalse(texts(rvList).toString(), texts(rvList).contains("￥0")); // the ad has no price
 
         pullUp(list.findViewById(R.id.refreshLayout));
         settle("page 2", () -> titlesOf(rvList).size() >= 8);
@@ -191,6 +193,7 @@ public class CategoryGoodsTest extends AppTestBase {
         assertEquals("满3000减300", text(v, R.id.coupon2));
         assertEquals("(1)", text(v, R.id.commentCount));
         assertEquals("美的变频挂机", text(v, R.id.recommendInfo));
+        assertEquals("世纪花园王宅", text(rowView(v.findViewById(R.id.pickList), 0), R.id.title)); // a project case
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottomTypeNormal).getVisibility());
 
         // A picture opens the preview at that picture.
@@ -301,6 +304,7 @@ public class CategoryGoodsTest extends AppTestBase {
         Intent web = shadowOf(app()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "site/customer-service", web.getStringExtra(WebviewActivity.URL_ARG));
+        assertTrue(new URL(web.getStringExtra(WebviewActivity.URL_ARG)).openConnection().getContentType().startsWith("text/html"));
         assertEquals("客服", web.getStringExtra(WebviewActivity.TITLE_ARG));
 
         // Share: the dialog, then WeChat, which is not on this device.

@@ -129,14 +129,13 @@ public class WebPageTest extends HomeTestBase {
         settle();
         submit(again, "13912345678", "1234");
         assertEquals("验证码异常，请点击图片重新获取", latestToast());
-        server.start(port);
-        logIn(MOBILE, PASSWORD);
+        server.start(port); // a guest now: the session ended with the server
         again.findViewById(R.id.imageWebView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         submit(again, "13912345678", captcha(again));
         assertFalse(again.isShowing());
         waitUntil("the booking", () -> "预约成功".equals(latestToast()));
         assertEquals(1, bookings().size());
-        assertTrue(bookings().toString(), bookings().get(0).getAsJsonObject().get("content").getAsString().contains("13912345678"));
+        assertEquals("13912345678", bookings().get(0).getAsJsonObject().get("mobile").getAsString());
     }
 
     @Test
@@ -190,16 +189,13 @@ public class WebPageTest extends HomeTestBase {
         dialog.findViewById(R.id.submit).performClick();
     }
 
-    /** The service messages the backend keeps for bookings. */
+    /** The bookings the backend keeps. */
     JsonArray bookings() throws Exception {
         Field f = StandinServer.class.getDeclaredField("routes");
         f.setAccessible(true);
         Object routes = f.get(server);
         Field d = routes.getClass().getDeclaredField("db");
         d.setAccessible(true);
-        JsonArray out = new JsonArray();
-        for (Object m : ((JsonObject) d.get(routes)).getAsJsonArray("serviceMessages"))
-            if (((JsonObject) m).get("title").getAsString().equals("预约已提交")) out.add((JsonObject) m);
-        return out;
+        return ((JsonObject) d.get(routes)).getAsJsonArray("bookings");
     }
 }

@@ -26,6 +26,7 @@ import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
 import com.valvivan.mall.activity.UIListActivity;
 import com.valvivan.mall.activity.common.ImageViewPagerActivity;
+import com.valvivan.mall.activity.common.WebviewActivity;
 import com.valvivan.mall.activity.home.activityGoods.ActivityGoodsActivity;
 import com.valvivan.mall.activity.home.ask.AskQuestionActivity;
 import com.valvivan.mall.activity.loginRegister.LoginActivity;
@@ -287,6 +288,7 @@ public class MineTest extends AppTestBase {
         settle("the activity messages and the light", () -> rows(activities) == 2
                 && centre.findViewById(R.id.serviceLight).getVisibility() == View.VISIBLE);
         assertTrue(texts(rowView(activities, 0)).toString(), texts(rowView(activities, 0)).contains("双十二满减开启"));
+        assertEquals("3", opens(rowView(activities, 1), WebviewActivity.class).getStringExtra(WebviewActivity.ARTICLE_ID_ARG)); // type 2: an article
 
         click(centre.findViewById(R.id.serviceMessage));
         MyServiceActivity service = next(MyServiceActivity.class);

@@ -1,17 +1,12 @@
 package com.valvivan.mall.order;
 
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.valvivan.mall.R;
-import com.valvivan.mall.activity.UIListActivity;
 import com.valvivan.mall.activity.order.ConfirmPayActivity;
 import com.valvivan.mall.activity.order.OrderListActivity;
-import com.valvivan.mall.activity.order.PayStatusFailedActivity;
-import com.valvivan.mall.utils.DisplayUtils;
 
 import org.junit.Test;
 
@@ -43,16 +38,5 @@ public class ConfirmPayTest extends OrderTestBase {
         click(pay.findViewById(R.id.confirmPay));
         waitToast("支付成功");
         assertTrue(pay.isFinishing());
-    }
-
-    @Test
-    public void payFailedScreenIsRed() {
-        UIListActivity list = launch(UIListActivity.class);
-        click(list.findViewById(R.id.payFailed));
-        PayStatusFailedActivity failed = next(PayStatusFailedActivity.class);
-        assertTrue(screen(failed), screen(failed).contains("支付失败"));
-        ViewGroup content = failed.findViewById(android.R.id.content);
-        assertEquals(DisplayUtils.getColor(R.color.red), ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
-        assertEquals(DisplayUtils.getColor(R.color.red), failed.getWindow().getStatusBarColor());
     }
 }

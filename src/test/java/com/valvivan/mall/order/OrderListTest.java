@@ -5,9 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
 import com.valvivan.mall.activity.order.ConfirmPayActivity;
@@ -45,7 +45,7 @@ public class OrderListTest extends OrderTestBase {
     public void tabsFilterByStateAndCancellingMovesTheOrder() throws IOException {
         logIn(MOBILE, PASSWORD);
         OrderListActivity orders = openOrders(R.id.orderType_all);
-        assertEquals(0, ((SlidingTabLayout) orders.findViewById(R.id.stl)).getCurrentTab());
+        assertEquals(0xFF333333, ((TextView) ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.stl)).getChildAt(0)).getChildAt(0)).getCurrentTextColor());
         RecyclerView all = orderTab(orders, ""), paying = orderTab(orders, "paying"), paid = orderTab(orders, "paid"), cancel = orderTab(orders, "cancel");
         waitUntil("every tab", () -> size(all) == 5 && size(paying) == 1 && size(paid) == 3 && size(cancel) == 1);
         assertEquals("SN202612010001", text(row(all, 0), R.id.orderNo));
