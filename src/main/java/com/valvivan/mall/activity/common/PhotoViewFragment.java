@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.valvivan.mall.R;
 
 /**
- * One picture of a photo pager (AlbumViewPagerActivity, ImageViewPagerActivity), loaded from its url
+ * One picture of a photo pager (AlbumViewPagerActivity; ImageViewFragment for the others), loaded from its url
  * with Glide.
  */
 public class PhotoViewFragment extends Fragment {
