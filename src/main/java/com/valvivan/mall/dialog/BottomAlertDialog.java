@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 /**
  * Dialog without a title, across the whole width at the bottom of the screen, on a transparent
- * background. onCreate sets the content; subclasses call init() once their own fields are set.
+ * background (height() may give another height). onCreate sets the content; subclasses call init() once their own fields are set.
  */
 abstract class BottomAlertDialog extends Dialog {
 
@@ -29,7 +29,7 @@ abstract class BottomAlertDialog extends Dialog {
         final WindowManager.LayoutParams attributes = window.getAttributes();
 
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = height();
         attributes.gravity = Gravity.BOTTOM;
 
         window.setAttributes(attributes);
@@ -38,6 +38,11 @@ abstract class BottomAlertDialog extends Dialog {
     }
 
     abstract void onCreate();
+
+    /** The dialog's height: its content's, unless a subclass gives another. */
+    int height() {
+        return WindowManager.LayoutParams.WRAP_CONTENT;
+    }
 
     /**
      * A tap on the view closes the dialog, then runs the action if there is one.

@@ -1,13 +1,9 @@
 package com.valvivan.mall.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvivan.mall.R;
@@ -22,7 +18,7 @@ import java.util.List;
  * entities' isCheck, so the list shows it again the next time it opens; the callback gets the
  * chosen position, or -1 for no coupon.
  */
-public class OrderConfirmCouponAlertDialog extends Dialog {
+public class OrderConfirmCouponAlertDialog extends BottomAlertDialog {
 
     private List<CouponEntity> couponList;
     private OnConfirmCouponClickCallback callback;
@@ -35,24 +31,9 @@ public class OrderConfirmCouponAlertDialog extends Dialog {
         init();
     }
 
-    protected void init() {
-
-        Window window = getWindow();
-
-        window.requestFeature(Window.FEATURE_NO_TITLE);
-        onCreate();
-
-        window.getDecorView().setPadding(0, 0, 0, 0);
-
-        final WindowManager.LayoutParams attributes = window.getAttributes();
-
-        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attributes.height = (int) (DisplayUtils.getScreenH() * .6);
-        attributes.gravity = Gravity.BOTTOM;
-
-        window.setAttributes(attributes);
-
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+    @Override
+    int height() {
+        return (int) (DisplayUtils.getScreenH() * .6);
     }
 
     void onCreate() {
@@ -76,12 +57,7 @@ public class OrderConfirmCouponAlertDialog extends Dialog {
             }
         });
 
-        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OrderConfirmCouponAlertDialog.this.dismiss();
-            }
-        });
+        dismissOnClick(R.id.close, null);
 
         findViewById(R.id.noUse).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,13 +1,9 @@
 package com.valvivan.mall.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +21,7 @@ import java.util.List;
 /**
  * A cart product's coupons; each one that can still be claimed has a button that claims it.
  */
-public class ShopcartCouponAlertDialog extends Dialog {
+public class ShopcartCouponAlertDialog extends BottomAlertDialog {
 
     private List<CouponEntity> couponList;
     private CouponInShopcartRecyclerAdapter mAdapter;
@@ -36,24 +32,9 @@ public class ShopcartCouponAlertDialog extends Dialog {
         init();
     }
 
-    protected void init() {
-
-        Window window = getWindow();
-
-        window.requestFeature(Window.FEATURE_NO_TITLE);
-        onCreate();
-
-        window.getDecorView().setPadding(0, 0, 0, 0);
-
-        final WindowManager.LayoutParams attributes = window.getAttributes();
-
-        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attributes.height = (int) (DisplayUtils.getScreenH() * .6);
-        attributes.gravity = Gravity.BOTTOM;
-
-        window.setAttributes(attributes);
-
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+    @Override
+    int height() {
+        return (int) (DisplayUtils.getScreenH() * .6);
     }
 
     void onCreate() {
@@ -73,12 +54,7 @@ public class ShopcartCouponAlertDialog extends Dialog {
             }
         });
 
-        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShopcartCouponAlertDialog.this.dismiss();
-            }
-        });
+        dismissOnClick(R.id.close, null);
     }
 
     /**
