@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.1.x com.scwang.smartrefresh.layout.SmartRefreshLayout, written from the app's calls.
 // Built on the support library's SwipeRefreshLayout: pulling the content down refreshes; reaching the end of the
 // content (scrolling to it, or pulling up there) loads more, once per load, and not after finishLoadMoreWithNoMoreData
-// until the next refresh or setNoMoreData(false).
+// until a refresh starts or ends (finishRefresh clears that state, as the library's does).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -55,6 +55,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public RefreshLayout finishRefresh() {
         setRefreshing(false);
+        noMoreData = false;
         return this;
     }
 
@@ -68,12 +69,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
-        return this;
-    }
-
-    /** Sets or clears the state that finishLoadMoreWithNoMoreData leaves. */
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
         return this;
     }
 

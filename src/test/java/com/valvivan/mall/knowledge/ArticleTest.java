@@ -111,6 +111,7 @@ public class ArticleTest extends KnowledgeTestBase {
         pullUp(list.findViewById(R.id.refreshLayout), rv);
         waitUntil("the filter's second page", () -> rows(rv).size() == 7);
 
+        settle(); // each choice waits for the last one's options
         tap(list.findViewById(R.id.cate2Root));
         advance(0);
         clickText(panel, "安装施工");
@@ -118,12 +119,14 @@ public class ArticleTest extends KnowledgeTestBase {
         assertEquals("安装施工", cate2.getText().toString());
         assertEquals(View.GONE, panel.getVisibility());
 
+        settle();
         tap(list.findViewById(R.id.cateRoot));
         advance(0);
         clickText(panel, "选购指南");
         waitUntil("the category", () -> titles(rv, 9).equals(Arrays.asList("中央空调选购指南", "净水器滤芯怎么选"))
                 && "全部".equals(cate2.getText().toString()));
 
+        settle();
         tap(list.findViewById(R.id.systemRoot));
         advance(0);
         clickText(panel, "净水系统");

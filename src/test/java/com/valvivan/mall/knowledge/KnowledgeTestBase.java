@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.google.gson.JsonParser;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.constant.LocalPreference;
@@ -116,16 +117,9 @@ abstract class KnowledgeTestBase extends AppTestBase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
-    /** Lets answers already under way arrive (half a second of idling). */
+    /** Lets the answers under way arrive: waits until no request is running, then delivers. */
     static void settle() {
-        for (int i = 0; i < 10; i++) {
-            advance(0);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitUntil("the answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         advance(0);
     }
 

@@ -2,7 +2,7 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    /** Ends a refresh. */
+    /** Ends a refresh; more content may be loaded again. */
     RefreshLayout finishRefresh();
 
     /** Ends a load of more content; more may be loaded later. */

@@ -362,7 +362,6 @@ public class ArticleListActivity extends BaseActivity {
             // Load-more is turned off while a refresh runs, so a scroll can't add a page to data
             // about to be replaced. It is turned back on in both onSuccess and onError.
             mListAdapter.setEnableLoadMore(false);
-            refreshLayout.setNoMoreData(false);
         }
         Api api = new Api(this);
         api.articleList(queryParams, page + "", PAGESIZE + "", new JsonCallback<ArticleListResponse>() {
