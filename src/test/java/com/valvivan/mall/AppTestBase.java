@@ -3,6 +3,9 @@ package com.valvivan.mall;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.valvivan.mall.constant.LocalPreference;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -87,6 +91,31 @@ public abstract class AppTestBase {
     /** Lets main-looper time pass (delayed posts run). */
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Scrolls the list to its end and pulls up there, as a user loads the next page. */
+    protected static void pullUp(View refreshLayout, RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        advance(100);
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** Lets the answers under way arrive: waits until no request is running, then delivers. */
+    protected static void settle() {
+        waitUntil("the answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        advance(0);
+    }
+
+    /** Points the app at a closed port, so that its requests fail as with no network, until online(). */
+    protected static void offline() {
+        System.setProperty("mall.api", "http://127.0.0.1:1/app/");
+    }
+
+    protected void online() {
+        System.setProperty("mall.api", server.baseUrl());
     }
 
     /** Starts an activity as Android would from this intent. */

@@ -1,10 +1,8 @@
 package com.valvivan.mall.home;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.valvivan.mall.R;
@@ -45,22 +43,6 @@ public class FindGoodsTest extends HomeTestBase {
         View button = fragment(main, HomeFragment.class).getView().findViewById(entry);
         button.performClick();
         return button;
-    }
-
-    /** Pulls up at the end of the list, as a user asks for the next page. */
-    static void pullUp(View refreshLayout, RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        advance(100);
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
-    /** Lets answers under way arrive (half a second). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitUntil("time to pass", () -> System.currentTimeMillis() > end);
     }
 
     @Test

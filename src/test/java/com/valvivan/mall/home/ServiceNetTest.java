@@ -14,8 +14,6 @@ import org.junit.Test;
 import java.net.URI;
 
 import static com.valvivan.mall.home.FindGoodsTest.fromHome;
-import static com.valvivan.mall.home.FindGoodsTest.pullUp;
-import static com.valvivan.mall.home.FindGoodsTest.settle;
 import static org.junit.Assert.assertEquals;
 
 /** H8: the service network points of the city, from the home entry. */

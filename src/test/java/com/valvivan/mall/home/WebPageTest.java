@@ -37,7 +37,6 @@ import standin.backend.StandinServer;
 
 import static com.valvivan.mall.home.CouponTest.shown;
 import static com.valvivan.mall.home.FindGoodsTest.fromHome;
-import static com.valvivan.mall.home.FindGoodsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -3,9 +3,7 @@ package com.valvivan.mall.knowledge;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.google.gson.JsonParser;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.constant.LocalPreference;
@@ -95,16 +92,6 @@ abstract class KnowledgeTestBase extends AppTestBase {
         return new ArrayList<>(((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData());
     }
 
-    /** Scrolls the list to its end and pulls up there, as a user loads the next page. */
-    static void pullUp(View refreshLayout, RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        advance(100);
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
     /** The intent of the activity the app asked to start last (taken off the queue). */
     static Intent started() {
         Intent intent = null, next;
@@ -115,12 +102,6 @@ abstract class KnowledgeTestBase extends AppTestBase {
 
     static void clearStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
-    /** Lets the answers under way arrive: waits until no request is running, then delivers. */
-    static void settle() {
-        waitUntil("the answers", () -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        advance(0);
     }
 
     /** Runs the screen's success dialog out until the screen closes. */
