@@ -120,11 +120,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Registration lasts from onCreate to onDestroy, so this handler touches bound views whenever
-     * an event arrives in that span.
+     * Registration lasts from onCreate to onDestroy; an event that arrives while the view is gone
+     * is dropped, as onCreateView loads everything again when the view is made.
      */
     @Subscribe
     public void onHandlerRefreshHomeEvent(RefreshHomeEvent event) {
+        if (getView() == null) return;
         loadAllData();
     }
 
@@ -286,6 +287,7 @@ public class HomeFragment extends BaseFragment {
         new Api(getActivity()).indexSlide(providerId, new JsonCallback<IndexSlideResponse>() {
             @Override
             public void onSuccess(Response<IndexSlideResponse> response) {
+                if (getView() == null) return;
                 List<HomeADEntity> carouselList = response.body().data;
                 // The banner shows exactly the returned list. The second argument passes no tip
                 // texts.
@@ -300,6 +302,7 @@ public class HomeFragment extends BaseFragment {
         new Api(getActivity()).indexExpress(providerId, new JsonCallback<IndexExpressResponse>() {
             @Override
             public void onSuccess(Response<IndexExpressResponse> response) {
+                if (getView() == null) return;
                 List<HomeADEntity> carouselList = response.body().data;
                 List<String> items = new ArrayList<>();
                 for (int i = 0; i < carouselList.size(); i++) {
@@ -360,9 +363,9 @@ public class HomeFragment extends BaseFragment {
         new Api(getActivity()).indexCenter1(providerId, new JsonCallback<IndexCenter1Response>() {
             @Override
             public void onSuccess(Response<IndexCenter1Response> response) {
-                // The callback reads data directly, so an empty data field throws inside the
-                // callback.
+                // With no ad for the provider, the image keeps what it showed.
                 final HomeADEntity entity = response.body().data;
+                if (getView() == null || entity == null) return;
                 String pic = entity.pic;
                 Glide.with(getActivity())
                         .load(pic)
@@ -385,6 +388,7 @@ public class HomeFragment extends BaseFragment {
         new Api(getActivity()).indexCenter2(providerId, new JsonCallback<IndexCenter2Response>() {
             @Override
             public void onSuccess(Response<IndexCenter2Response> response) {
+                if (getView() == null) return;
                 List<HomeADEntity> adList = response.body().data;
                 indexCenter2Banner.setData(adList, null);
             }

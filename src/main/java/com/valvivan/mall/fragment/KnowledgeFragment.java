@@ -226,6 +226,7 @@ public class KnowledgeFragment extends BaseFragment {
             public void onFinish() {
                 // onFinish runs on success and failure alike, so the refresh spinner always stops.
                 super.onFinish();
+                if (getView() == null) return;
                 refreshLayout.finishRefresh();
             }
         });

@@ -197,6 +197,7 @@ public class MineFragment extends BaseFragment {
         new Api(getActivity()).myIndex(new JsonCallback<MyIndexResponse>() {
             @Override
             public void onSuccess(Response<MyIndexResponse> response) {
+                if (getView() == null) return;
                 bindMeInfo(response.body().data);
             }
         });
@@ -219,11 +220,12 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Lets other screens ask this tab to refresh its login state; it runs on the posting thread,
-     * and with no view the bound fields are null.
+     * Lets other screens ask this tab to refresh its login state; it runs on the posting thread.
+     * With no view it does nothing, as onResume checks the state again when the view is back.
      */
     @Subscribe
     public void onHandlerRefreshInfoEvent(RefreshMineInfoEvent event){
+        if (getView() == null) return;
         ensureUIStatus();
     }
 }

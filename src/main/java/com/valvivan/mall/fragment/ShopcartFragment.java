@@ -223,6 +223,7 @@ public class ShopcartFragment extends BaseFragment {
         api.productCoupon(providerId, productId, new JsonCallback<CouponListInShopcartResponse>() {
             @Override
             public void onSuccess(Response<CouponListInShopcartResponse> response) {
+                if (getView() == null) return;
                 // Any ok other than 1 is treated as "no coupons" rather than an error.
                 if (response.body().ok == 1) {
 
@@ -298,6 +299,7 @@ public class ShopcartFragment extends BaseFragment {
         api.cartIndex(providerId, new JsonCallback<CartListResponse>() {
             @Override
             public void onSuccess(Response<CartListResponse> response) {
+                if (getView() == null) return;
                 // Replaces all items, so any local check state from before is lost; the check-all
                 // icon and the total are then recomputed for the new list.
                 mAdapter.setNewData(response.body().data.getList());
@@ -318,6 +320,7 @@ public class ShopcartFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 refresh.finishRefresh();
             }
         });
@@ -432,6 +435,7 @@ public class ShopcartFragment extends BaseFragment {
         api.ajaxCountPrice(ids, providerId, new JsonCallback<CartCountPriceResponse>() {
             @Override
             public void onSuccess(Response<CartCountPriceResponse> response) {
+                if (getView() == null) return;
                 if (response.body().ok == 1) {
                     totalMoney.setText("￥" + response.body().data.totalPrice);
                     String count = response.body().data.num;
@@ -454,6 +458,7 @@ public class ShopcartFragment extends BaseFragment {
             api.ajaxGoConfirm(ids, new JsonCallback<CartConfirmResponse>() {
                 @Override
                 public void onSuccess(Response<CartConfirmResponse> response) {
+                    if (getView() == null) return;
                     if (response.body().ok == 1) {
                         // Checkout proceeds with the session data returned by the server; a non-ok
                         // response does nothing visible.

@@ -1,5 +1,7 @@
 package com.valvivan.mall.home;
 
+import com.valvivan.mall.event.RefreshHomeEvent;
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
@@ -128,5 +130,18 @@ public class HomeTabTest extends HomeTestBase {
         fix.setTime(System.currentTimeMillis());
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @Test
+    public void aRefreshOrAnAnswerThatComesWhileTheViewIsGoneWaitsForTheView() {
+        LocalPreference.setProviderId("1");
+        LocalPreference.setProviderName("上海");
+        MainActivity main = launch(MainActivity.class);
+        HomeFragment home = fragment(main, HomeFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        EventBus.getDefault().post(new RefreshHomeEvent());
+        settle();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        waitUntil("the home sections", () -> count(home.getView().findViewById(R.id.guessYouLikeRV)) > 0);
     }
 }

@@ -136,4 +136,14 @@ public class ArticleTest extends KnowledgeTestBase {
         clickArticle(rv, "净水器滤芯怎么选");
         assertEquals("4", openedArticle());
     }
+
+    @Test
+    public void anAnswerThatComesAfterTheTabsViewIsGoneIsDropped() {
+        MainActivity main = launch(MainActivity.class);
+        Fragment knowledge = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof KnowledgeFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(knowledge).commitNow();
+        settle();
+        main.getSupportFragmentManager().beginTransaction().attach(knowledge).commitNow();
+        waitUntil("the articles", () -> ((RecyclerView) knowledge.getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 1);
+    }
 }

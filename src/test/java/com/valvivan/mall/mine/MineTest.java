@@ -603,4 +603,34 @@ public class MineTest extends AppTestBase {
         for (int i = 0; i < rows(rv); i++) out.add(text(rowView(rv, i), id));
         return out;
     }
+
+    @Test
+    public void aRefreshOrTheProfileThatComesWhileTheTabsViewIsGoneWaitsForTheView() {
+        logInAsSeeded();
+        MainActivity main = launch(MainActivity.class);
+        MineFragment mine = fragment(main, MineFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        EventBus.getDefault().post(new RefreshMineInfoEvent());
+        settle();
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        settle("the profile", () -> MOBILE.equals(text(mine.getView(), R.id.mobile)));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfMyQuestionsAsksForTheSamePageAgain() throws IOException {
+        logInAsSeeded();
+        for (int i = 1; i <= 10; i++) post("ask/create", "title=" + enc("问题" + i) + "&system=3&cate=31");
+        MyAskAndQuestionActivity screen = launch(MyAskAndQuestionActivity.class);
+        RecyclerView all = askList(screen, 0);
+        View refresh = fragments(screen, f -> f instanceof MyAskListFragment && ((MyAskListFragment) f).type == 0 && f.getView() != null)
+                .get(0).getView().findViewById(R.id.refreshLayout);
+        settle("the first page", () -> rows(all) == 6);
+        offline();
+        pullUp(refresh, all);
+        settle();
+        online();
+        pullUp(refresh, all);
+        settle("the second page", () -> rows(all) == 12);
+        assertEquals(12, adapter(all).getData().stream().map(q -> ((com.valvivan.mall.entity.entity.MyAskListEntity) q).id).distinct().count());
+    }
 }

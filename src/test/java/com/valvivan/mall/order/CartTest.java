@@ -1,5 +1,7 @@
 package com.valvivan.mall.order;
 
+import com.valvivan.mall.fragment.ShopcartFragment;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -159,5 +161,17 @@ public class CartTest extends OrderTestBase {
         float[] xs = {x0, (x0 + x1) / 2, x1, x1};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], y, 0));
+    }
+
+    @Test
+    public void answersThatComeAfterTheCartsViewIsGoneAreDropped() throws IOException {
+        logIn(MOBILE, PASSWORD);
+        MainActivity main = launch(MainActivity.class);
+        Fragment cart = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopcartFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
+        settle();
+        main.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
+        settle();
+        assertEquals(View.GONE, cart.getView().findViewById(R.id.needLoginRoot).getVisibility());
     }
 }

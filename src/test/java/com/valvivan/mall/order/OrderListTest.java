@@ -1,5 +1,6 @@
 package com.valvivan.mall.order;
 
+import android.support.v4.app.Fragment;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -103,5 +104,18 @@ public class OrderListTest extends OrderTestBase {
         clickIn(paying, 0, R.id.cancelOrder);
         clickInDialog(R.id.right);
         waitToast("取消失败");
+    }
+
+    @Test
+    public void answersThatComeAfterTheListsViewsAreGoneAreDropped() throws IOException {
+        logIn(MOBILE, PASSWORD);
+        OrderListActivity orders = openOrders(R.id.orderType_all);
+        for (Fragment f : orders.getSupportFragmentManager().getFragments())
+            orders.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        settle();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments())
+            orders.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        RecyclerView all = orderTab(orders, "");
+        waitUntil("the orders", () -> size(all) == 5);
     }
 }

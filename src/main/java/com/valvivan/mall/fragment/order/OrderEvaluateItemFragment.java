@@ -236,10 +236,12 @@ public class OrderEvaluateItemFragment extends BaseFragment {
      * so both must be the same list.
      */
     public void uploadImage(int curPos,ArrayList<LocalImageItem> localUrls) {
-        // Already uploaded, so skip it. The recursion does not check the end of the list here, so
-        // the last item must not already have a remoteId when it is reached.
+        // Already uploaded, so skip it; as after an upload, nothing is started past the end of the
+        // list.
         if(!TextUtils.isEmpty(selImageList.get(curPos).remoteId)){
-            uploadImage(curPos+1,localUrls);
+            if(curPos<localUrls.size()-1){
+                uploadImage(curPos+1,localUrls);
+            }
             return;
         }
         new Api(getActivity()).myReviewUpload(localUrls.get(curPos).getPath(), new JsonCallback<MyReviewUploadResponse>() {

@@ -143,8 +143,8 @@ public class OrderListFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 LogUtils.i("触发加载更多------------");
-                // The page is incremented before the request and is not rolled back on failure, so
-                // retrying after a failed load asks for the following page.
+                // The page is incremented before the request and rolled back on failure, so a
+                // retry after a failed load asks for the same page.
                 page++;
                 getOrderList(false);
             }
@@ -185,7 +185,7 @@ public class OrderListFragment extends BaseFragment {
         new Api(this.getActivity()).myOrderList(mOrderType, page + "", PAGESIZE + "", new JsonCallback<OrderListResponse>() {
             @Override
             public void onSuccess(Response<OrderListResponse> response) {
-
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
@@ -197,10 +197,13 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onError(Response<OrderListResponse> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
 

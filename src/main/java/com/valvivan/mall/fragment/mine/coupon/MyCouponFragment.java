@@ -145,6 +145,8 @@ public class MyCouponFragment extends BaseFragment{
                     mCouponAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mCouponAdapter.loadMoreFail();
                 }
             }

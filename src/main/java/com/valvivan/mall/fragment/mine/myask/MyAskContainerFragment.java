@@ -45,10 +45,12 @@ public class MyAskContainerFragment extends BaseFragment {
     }
 
     /**
-     * Runs on every onCreateView, and the lists are fields, so a recreated view would append
-     * another three titles and pages to the existing ones.
+     * Runs on every onCreateView; the lists are fields, so they are emptied first and a recreated
+     * view shows the same three titles and pages.
      */
     private void initContent() {
+        tabIndicators.clear();
+        tabFragments.clear();
         tabIndicators.add("全部");
         tabIndicators.add("未解决");
         tabIndicators.add("已解决");

@@ -154,8 +154,8 @@ public class MyAskDetailFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is raised before the request. A failed load-more does not roll it back,
-                // so the next attempt asks for the following page.
+                // The page is raised before the request. A failed load-more rolls it back, so the
+                // next attempt asks for the same page.
                 page++;
                 getList(false);
             }
@@ -207,6 +207,8 @@ public class MyAskDetailFragment extends BaseFragment {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

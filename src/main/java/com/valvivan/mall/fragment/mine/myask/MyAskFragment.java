@@ -51,6 +51,8 @@ public class MyAskFragment extends BaseFragment {
 
 
     private void initContent() {
+        tabIndicators.clear();
+        tabFragments.clear();
 
         // The titles must stay in the same order as the fragments below, since both lists are read
         // by the same position.

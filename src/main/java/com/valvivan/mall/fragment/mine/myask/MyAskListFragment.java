@@ -141,8 +141,7 @@ public class MyAskListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is raised before the request is made, so a failed load still leaves the
-                // counter advanced.
+                // The page is raised before the request is made and lowered again if it fails.
                 page++;
                 getList(false);
             }
@@ -188,6 +187,8 @@ public class MyAskListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 } else {
                     // Only load-more requests mark a failure; a refresh just stops its spinner.
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

@@ -44,10 +44,12 @@ public class MyAskReplyContainerFragment extends BaseFragment {
     }
 
     /**
-     * Runs on every onCreateView, and the lists are fields, so a recreated view would add the
-     * titles and pages again. Titles and pages are matched by index.
+     * Runs on every onCreateView; the lists are fields, so they are emptied first and a recreated
+     * view does not add the titles and pages again. Titles and pages are matched by index.
      */
     private void initContent() {
+        tabIndicators.clear();
+        tabFragments.clear();
         tabIndicators.add("全部");
         tabIndicators.add("未采纳");
         tabIndicators.add("已采纳");

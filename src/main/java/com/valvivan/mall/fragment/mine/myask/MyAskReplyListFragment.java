@@ -95,8 +95,7 @@ public class MyAskReplyListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is raised before the request is made, so a failed load still leaves the
-                // counter advanced.
+                // The page is raised before the request is made and lowered again if it fails.
                 page++;
                 getList(false);
             }
@@ -139,6 +138,8 @@ public class MyAskReplyListFragment extends BaseFragment {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }
