@@ -138,6 +138,8 @@ public class HomeTabTest extends HomeTestBase {
         LocalPreference.setProviderName("上海");
         MainActivity main = launch(MainActivity.class);
         HomeFragment home = fragment(main, HomeFragment.class);
+        settle();
+        EventBus.getDefault().post(new RefreshHomeEvent());
         main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         EventBus.getDefault().post(new RefreshHomeEvent());
         settle();

@@ -141,6 +141,8 @@ public class ArticleTest extends KnowledgeTestBase {
     public void anAnswerThatComesAfterTheTabsViewIsGoneIsDropped() {
         MainActivity main = launch(MainActivity.class);
         Fragment knowledge = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof KnowledgeFragment).findFirst().get();
+        settle();
+        ((KnowledgeFragment) knowledge).getArticleList();
         main.getSupportFragmentManager().beginTransaction().detach(knowledge).commitNow();
         settle();
         main.getSupportFragmentManager().beginTransaction().attach(knowledge).commitNow();

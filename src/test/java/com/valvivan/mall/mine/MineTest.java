@@ -609,6 +609,8 @@ public class MineTest extends AppTestBase {
         logInAsSeeded();
         MainActivity main = launch(MainActivity.class);
         MineFragment mine = fragment(main, MineFragment.class);
+        settle();
+        EventBus.getDefault().post(new RefreshMineInfoEvent());
         main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
         EventBus.getDefault().post(new RefreshMineInfoEvent());
         settle();
@@ -632,5 +634,16 @@ public class MineTest extends AppTestBase {
         pullUp(refresh, all);
         settle("the second page", () -> rows(all) == 12);
         assertEquals(12, adapter(all).getData().stream().map(q -> ((com.valvivan.mall.entity.entity.MyAskListEntity) q).id).distinct().count());
+    }
+
+    @Test
+    public void myQuestionsAndAnswersKeepThreeTabsWhenTheirViewsAreMadeAgain() {
+        logInAsSeeded();
+        MyAskAndQuestionActivity screen = launch(MyAskAndQuestionActivity.class);
+        for (Fragment f : new ArrayList<>(screen.getSupportFragmentManager().getFragments())) {
+            screen.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            screen.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            assertEquals(3, ((ViewPager) f.getView().findViewById(R.id.vp_content)).getAdapter().getCount());
+        }
     }
 }

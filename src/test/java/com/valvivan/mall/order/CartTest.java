@@ -168,6 +168,8 @@ public class CartTest extends OrderTestBase {
         logIn(MOBILE, PASSWORD);
         MainActivity main = launch(MainActivity.class);
         Fragment cart = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopcartFragment).findFirst().get();
+        settle();
+        ((ShopcartFragment) cart).loadShopcartList();
         main.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
         settle();
         main.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();

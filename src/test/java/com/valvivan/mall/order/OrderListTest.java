@@ -110,10 +110,14 @@ public class OrderListTest extends OrderTestBase {
     public void answersThatComeAfterTheListsViewsAreGoneAreDropped() throws IOException {
         logIn(MOBILE, PASSWORD);
         OrderListActivity orders = openOrders(R.id.orderType_all);
-        for (Fragment f : orders.getSupportFragmentManager().getFragments())
-            orders.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
         settle();
-        for (Fragment f : orders.getSupportFragmentManager().getFragments())
+        java.util.List<Fragment> tabs = new java.util.ArrayList<>(orders.getSupportFragmentManager().getFragments());
+        for (Fragment f : tabs) {
+            ((com.valvivan.mall.fragment.order.OrderListFragment) f).refreshEvent();
+            orders.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        }
+        settle();
+        for (Fragment f : tabs)
             orders.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
         RecyclerView all = orderTab(orders, "");
         waitUntil("the orders", () -> size(all) == 5);
