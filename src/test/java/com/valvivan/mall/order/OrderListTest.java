@@ -112,6 +112,7 @@ public class OrderListTest extends OrderTestBase {
         OrderListActivity orders = openOrders(R.id.orderType_all);
         settle();
         java.util.List<Fragment> tabs = new java.util.ArrayList<>(orders.getSupportFragmentManager().getFragments());
+        tabs.removeIf(f -> !(f instanceof com.valvivan.mall.fragment.order.OrderListFragment));
         for (Fragment f : tabs) {
             ((com.valvivan.mall.fragment.order.OrderListFragment) f).refreshEvent();
             orders.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
