@@ -748,7 +748,7 @@ final class Routes {
             JsonObject c = byId("coupons", r.get("coupon_id"));
             String code = r.get("code");
             return ok(o("category", categories(x -> s(x, "code").equals(code)),
-                    "list", map(selling(r, g -> (c == null || fits(c, n(g, "id"))) && (code.isEmpty() || s(g, "code").equals(code))), this::hotProduct)));
+                    "list", map(page(selling(r, g -> (c == null || fits(c, n(g, "id"))) && (code.isEmpty() || s(g, "code").equals(code))), r), this::hotProduct)));
         });
         on("GET hot-top/index", r -> {
             String id = r.get("category_id");

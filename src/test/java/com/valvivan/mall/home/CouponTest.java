@@ -13,9 +13,13 @@ import com.valvivan.mall.activity.loginRegister.LoginActivity;
 import com.valvivan.mall.dialog.CouponFailedAlertDialog;
 import com.valvivan.mall.dialog.CouponSuccessAlertDialog;
 import com.valvivan.mall.entity.response.CouponListResponse;
+import com.valvivan.mall.entity.response.HotTopResponse;
+import com.valvivan.mall.fragment.home.activityGoods.ActivityGoodsListFragment;
 import com.valvivan.mall.fragment.home.coupon.CouponListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -72,6 +76,29 @@ public class CouponTest extends HomeTestBase {
         waitUntil("the coupon's goods", () -> texts(goods.findViewById(R.id.stl)).size() == 4);
         row(coupons, 0).findViewById(R.id.action).performClick();
         assertEquals("1", started(ActivityGoodsActivity.class).getStringExtra("coupon_id"));
+    }
+
+    @Test
+    public void aFailedNextCouponPageIsAskedForAgainAndALeftListTakesNoLateAnswer() throws Exception {
+        addRows("coupons", 0, 11, (c, i) -> c.addProperty("cut", "" + (10 + i))); // 13 of 双十二大促
+        ActivityController<CouponListActivity> screen = Robolectric.buildActivity(CouponListActivity.class).setup();
+        waitUntil("the list", () -> list(screen.get(), 1) != null);
+        nextPageRetriedThenLeft(screen, 6, list(screen.get(), 1));
+    }
+
+    @Test
+    public void theActivityGoodsArePagedBySixAndALeftListTakesNoLateAnswer() throws Exception {
+        addRows("goods", 0, 11, (g, i) -> g.addProperty("title", "地暖" + i)); // 13 of 地暖
+        ActivityController<ActivityGoodsActivity> screen = Robolectric.buildActivity(ActivityGoodsActivity.class).setup();
+        RecyclerView[] goods = new RecyclerView[1];
+        waitUntil("the list of 地暖", () -> {
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+                if (f instanceof ActivityGoodsListFragment && f.getView() != null
+                        && "101".equals(((HotTopResponse.HotTopEntity.CategoryEntity) f.getArguments().getSerializable("entity")).code))
+                    goods[0] = f.getView().findViewById(R.id.rv);
+            return goods[0] != null;
+        });
+        nextPageRetriedThenLeft(screen, 6, goods[0]);
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.valvivan.mall.fragment.HomeFragment;
 import com.valvivan.mall.fragment.home.find.FindListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
@@ -92,5 +94,13 @@ public class FindGoodsTest extends HomeTestBase {
         launch(FindGoodsActivity.class);
         waitUntil("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("加载失败"));
+    }
+
+    @Test
+    public void aListLeftWithItsNextPageUnderWayTakesNoLateAnswer() throws Exception {
+        addRows("finds", 0, 11, (f, i) -> f.addProperty("title", "好物" + i)); // 13 of 精选
+        ActivityController<FindGoodsActivity> screen = Robolectric.buildActivity(FindGoodsActivity.class).setup();
+        waitUntil("the list", () -> list(screen.get(), "good") != null);
+        nextPageRetriedThenLeft(screen, 7, list(screen.get(), "good")); // the ad banner is row 0
     }
 }

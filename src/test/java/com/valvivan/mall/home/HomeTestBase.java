@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -60,6 +61,23 @@ abstract class HomeTestBase extends AppTestBase {
 
     static void click(RecyclerView rv, int position) {
         row(rv, position).performClick();
+    }
+
+    /**
+     * Page 2 of these lists fails once (no network) and is asked for again, then the screen is left
+     * with page 3 under way; each list holds `first` rows after page 1 and 6 more after page 2.
+     */
+    void nextPageRetriedThenLeft(ActivityController<?> screen, int first, RecyclerView... lists) {
+        for (RecyclerView rv : lists) waitUntil("page 1", () -> count(rv) == first);
+        offline();
+        for (RecyclerView rv : lists) pullUp((View) rv.getParent(), rv);
+        settle();
+        online();
+        for (RecyclerView rv : lists) pullUp((View) rv.getParent(), rv);
+        for (RecyclerView rv : lists) waitUntil("page 2", () -> count(rv) == first + 6);
+        for (RecyclerView rv : lists) pullUp((View) rv.getParent(), rv);
+        screen.pause().stop().destroy();
+        settle();
     }
 
     /** Adds n copies of row `index` of a table of the backend's data, copy i changed by the edit (its "id", if any, is 1000 + i). */

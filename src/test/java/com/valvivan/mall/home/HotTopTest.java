@@ -13,6 +13,8 @@ import com.valvivan.mall.entity.response.HotTopResponse;
 import com.valvivan.mall.fragment.home.hotTopRankingList.HotTopListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -59,6 +61,14 @@ public class HotTopTest extends HomeTestBase {
 
         ((ViewPager) top.findViewById(R.id.vp)).setCurrentItem(3);
         waitUntil("the goods of 卫浴", () -> list(top, 4) != null && count(list(top, 4)) == 1);
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainAndALeftListTakesNoLateAnswer() throws Exception {
+        addRows("goods", 0, 11, (g, i) -> g.addProperty("sales", 10 + i)); // 13 hot goods of 地暖
+        ActivityController<HotTopActivity> screen = Robolectric.buildActivity(HotTopActivity.class).setup();
+        waitUntil("the list", () -> list(screen.get(), 1) != null);
+        nextPageRetriedThenLeft(screen, 6, list(screen.get(), 1));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valvivan.mall.home;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,6 +67,20 @@ public class SearchTest extends HomeTestBase {
         enter(field);
         waitUntil("the results for 净水", () -> counts(result).equals("1 2 1 2 1"));
         assertEquals(new HashSet<>(Arrays.asList("地暖", "净水")), new HashSet<>(LocalPreference.getSearchHistory()));
+    }
+
+    @Test
+    public void aFailedNextPageOfEachTabIsAskedForAgainAndALeftScreenTakesNoLateAnswer() throws Exception {
+        for (String table : new String[]{"goods", "articles", "albums", "projects", "asks"})
+            addRows(table, 0, 13, (r, i) -> r.addProperty("title", "搜测" + i));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra(SearchResultActivity.ARG_SEARCH_TEXT, "搜测");
+        ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
+        waitUntil("the tabs", () -> !counts(screen.get()).contains("-"));
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Class<? extends android.support.v4.app.Fragment> type : Arrays.asList(SearchResultMold1Fragment.class, SearchResultMold2Fragment.class,
+                SearchResultMold3Fragment.class, SearchResultMold4Fragment.class, SearchResultMold5Fragment.class))
+            lists.add(fragment(screen.get(), type).getView().findViewById(R.id.rv));
+        nextPageRetriedThenLeft(screen, 6, lists.toArray(new RecyclerView[0]));
     }
 
     @Test

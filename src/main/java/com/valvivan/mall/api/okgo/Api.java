@@ -352,14 +352,18 @@ public class Api {
      * @param coupon_id   优惠券id
      * @param provider_id 服务商id
      * @param code        code
+     * @param page        当前页
+     * @param pageSize    每页个数
      * @param callback    JsonCallback
      */
 
-    public void saleIndex(String coupon_id, String provider_id, String code, JsonCallback<ActivityGoodsResponse> callback) {
+    public void saleIndex(String coupon_id, String provider_id, String code, String page, String pageSize, JsonCallback<ActivityGoodsResponse> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("coupon_id", coupon_id);
         map.put("provider_id", provider_id);
         map.put("code", code);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
         // Three filters are passed through as given.
         OKGOHttpClient.getRequest("sale/index", this, map, callback);
     }

@@ -70,7 +70,7 @@ public class ActivityGoodsActivity extends BaseActivity {
      * 获取活动商品分类
      */
     public void getSaleCategory() {
-        new Api(this).saleIndex(coupon_id, LocalPreference.getProviderId(), "", new JsonCallback<ActivityGoodsResponse>() {
+        new Api(this).saleIndex(coupon_id, LocalPreference.getProviderId(), "", "1", "6", new JsonCallback<ActivityGoodsResponse>() {
             @Override
             public void onStart(Request<ActivityGoodsResponse, ? extends Request> request) {
                 super.onStart(request);

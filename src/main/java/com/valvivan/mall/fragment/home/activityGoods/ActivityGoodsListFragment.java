@@ -131,9 +131,10 @@ public class ActivityGoodsListFragment extends Fragment {
       mAdapter.setEnableLoadMore(false);
     }
     String provider_id = LocalPreference.getProviderId();
-    new Api(getActivity()).saleIndex(coupon_id,provider_id,catesEntity.code+"",
+    new Api(getActivity()).saleIndex(coupon_id,provider_id,catesEntity.code+"",page+"",PAGESIZE+"",
         new JsonCallback<ActivityGoodsResponse>() {
       @Override public void onSuccess(Response<ActivityGoodsResponse> response) {
+        if (getView() == null) return;
         if (isRefresh) {
 
           mAdapter.setEnableLoadMore(true);
@@ -146,12 +147,14 @@ public class ActivityGoodsListFragment extends Fragment {
 
       @Override public void onError(Response<ActivityGoodsResponse> response) {
         super.onError(response);
+        if (getView() == null) return;
         if (isRefresh) {
           mAdapter.setEnableLoadMore(true);
           refreshLayout.finishRefresh();
         } else {
-          // A failed load-more leaves page already incremented, so a retry asks for the following
-          // page.
+          // A failed load-more steps the page back, so a retry asks for the same page.
+          page--;
+          refreshLayout.finishLoadMore();
           mAdapter.loadMoreFail();
         }
       }

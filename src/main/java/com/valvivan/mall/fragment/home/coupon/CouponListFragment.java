@@ -124,8 +124,8 @@ public class CouponListFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is moved up before the request, and a failed load-more does not step it
-                // back, so a retry asks for the next page.
+                // The page is moved up before the request and stepped back in onError, so a retry
+                // asks for the same page.
                 page++;
                 getCouponIndex(false);
             }
@@ -167,6 +167,7 @@ public class CouponListFragment extends Fragment {
                     new JsonCallback<BaseSimpleResponse>() {
                         @Override
                         public void onSuccess(Response<BaseSimpleResponse> response) {
+                            if (getView() == null) return;
                             // An ok value of 1 means the claim worked; the list is then reloaded
                             // from page 1 so the claimed coupon shows its new state.
                             if (response.body().ok == 1) {
@@ -212,6 +213,7 @@ public class CouponListFragment extends Fragment {
         new Api(getActivity()).couponIndex("" + activityEntity.id, providerId, "" + page, "" + PAGESIZE, new JsonCallback<CouponListResponse>() {
             @Override
             public void onSuccess(Response<CouponListResponse> response) {
+                if (getView() == null) return;
 
                 if (isRefresh) {
                     mCouponAdapter.setEnableLoadMore(true);
@@ -226,10 +228,13 @@ public class CouponListFragment extends Fragment {
             @Override
             public void onError(Response<CouponListResponse> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mCouponAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {// load more
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mCouponAdapter.loadMoreFail();
                 }
             }

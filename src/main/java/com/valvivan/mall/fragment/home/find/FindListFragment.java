@@ -187,6 +187,7 @@ public class FindListFragment extends Fragment {
         new Api(getActivity()).findIndex(providerId, catesEntity.code,"" + page, "" + PAGESIZE, new JsonCallback<FindResponse>() {
             @Override
             public void onSuccess(Response<FindResponse> response) {
+                if (getView() == null) return;
 
                 if (isRefresh) {
                     mFindAdapter.setEnableLoadMore(true);
@@ -214,6 +215,7 @@ public class FindListFragment extends Fragment {
             @Override
             public void onError(Response<FindResponse> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mFindAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();

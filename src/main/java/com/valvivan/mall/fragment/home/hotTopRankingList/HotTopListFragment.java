@@ -106,8 +106,8 @@ public class HotTopListFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page goes up before the request and is not rolled back on failure, so a
-                // retry asks for the next page.
+                // The page goes up before the request and is rolled back on failure, so a retry
+                // asks for the same page.
                 page++;
                 getHotTopIndex(false);
             }
@@ -149,6 +149,7 @@ public class HotTopListFragment extends Fragment {
         new Api(getActivity()).hotTopIndex(catesEntity.id+"", providerId, page + "", PAGESIZE + "", new JsonCallback<HotTopResponse>() {
             @Override
             public void onSuccess(Response<HotTopResponse> response) {
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
@@ -163,10 +164,13 @@ public class HotTopListFragment extends Fragment {
             @Override
             public void onError(Response<HotTopResponse> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

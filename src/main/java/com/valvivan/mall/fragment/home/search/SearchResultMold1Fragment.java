@@ -87,7 +87,7 @@ public class SearchResultMold1Fragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page rises before the request and is not undone on error.
+                // The page rises before the request and is undone on error.
                 page++;
                 getSearchList(false);
             }
@@ -124,25 +124,32 @@ public class SearchResultMold1Fragment extends BaseFragment {
         new Api(getActivity()).searchTodoMode1(LocalPreference.getProviderId(), searchText, page + "", PAGESIZE + "", new JsonCallback<SearchMold1Response>() {
             @Override
             public void onSuccess(Response<SearchMold1Response> response) {
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }
-                // If ok is not 1, setData is not called, so load-more is never closed out on this
-                // path.
+                // If ok is not 1, setData is not called; a load-more is closed out and its page
+                // stepped back.
                 if (response.body().ok == 1) {
                     List<SearchMold1Response.Mold1Entity.GoodsEntity> list = response.body().data.getList();
                     setData(isRefresh, list);
+                } else if (!isRefresh) {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Response<SearchMold1Response> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

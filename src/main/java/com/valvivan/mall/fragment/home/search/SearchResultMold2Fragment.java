@@ -85,7 +85,7 @@ public class SearchResultMold2Fragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is bumped before the request and stays bumped if the request fails.
+                // The page is bumped before the request and stepped back if the request fails.
                 page++;
                 getSearchList(false);
             }
@@ -121,25 +121,32 @@ public class SearchResultMold2Fragment extends BaseFragment {
         new Api(getActivity()).searchTodoMode2(LocalPreference.getProviderId(), searchText, page + "", PAGESIZE + "", new JsonCallback<SearchMold2Response>() {
             @Override
             public void onSuccess(Response<SearchMold2Response> response) {
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }
-                // A response with ok other than 1 skips setData, so the load-more footer is not
-                // finished.
+                // A response with ok other than 1 skips setData; a load-more footer is finished and
+                // its page stepped back.
                 if (response.body().ok == 1) {
                     List<SearchMold2Response.Mold2Entity.ArticleEntity> list = response.body().data.getList();
                     setData(isRefresh, list);
+                } else if (!isRefresh) {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Response<SearchMold2Response> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

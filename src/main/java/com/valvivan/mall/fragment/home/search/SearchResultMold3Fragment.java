@@ -85,7 +85,7 @@ public class SearchResultMold3Fragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is raised before the request and is not restored on error.
+                // The page is raised before the request and is restored on error.
                 page++;
                 getSearchList(false);
             }
@@ -121,24 +121,32 @@ public class SearchResultMold3Fragment extends BaseFragment {
         new Api(getActivity()).searchTodoMode3(LocalPreference.getProviderId(), searchText, page + "", PAGESIZE + "", new JsonCallback<SearchMold3Response>() {
             @Override
             public void onSuccess(Response<SearchMold3Response> response) {
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }
-                // If ok is not 1, setData is skipped and load-more is left unfinished.
+                // If ok is not 1, setData is skipped; a load-more is finished and its page stepped
+                // back.
                 if (response.body().ok == 1) {
                     List<SearchMold3Response.Mold3Entity.EffectImageEntity> list = response.body().data.getList();
                     setData(isRefresh, list);
+                } else if (!isRefresh) {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Response<SearchMold3Response> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

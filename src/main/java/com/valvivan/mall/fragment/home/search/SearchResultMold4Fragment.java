@@ -115,26 +115,33 @@ public class SearchResultMold4Fragment extends BaseFragment {
         new Api(getActivity()).searchTodoMode4(providerId,searchText, page + "", PAGESIZE + "", new JsonCallback<SearchMold4Response>() {
             @Override
             public void onSuccess(Response<SearchMold4Response> response) {
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }
 
-                // When ok is not 1, neither setData nor finishLoadMore runs. That leaves a pending
-                // load-more unfinished and the list unchanged.
+                // When ok is not 1, setData does not run and the list is unchanged; a pending
+                // load-more is finished and its page stepped back.
                 if (response.body().ok == 1) {
                     List<SearchMold4Response.Mold4Entity.ProjectEntity> data = response.body().data.getList();
                     setData(isRefresh, data);
+                } else if (!isRefresh) {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Response<SearchMold4Response> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }

@@ -113,26 +113,33 @@ public class SearchResultMold5Fragment extends BaseFragment {
         new Api(getActivity()).searchTodoMode5(providerId,searchText, page + "", PAGESIZE + "", new JsonCallback<SearchMold5Response>() {
             @Override
             public void onSuccess(Response<SearchMold5Response> response) {
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 }
 
-                // When ok is not 1, neither setData nor finishLoadMore runs. That leaves a pending
-                // load-more unfinished and the list unchanged.
+                // When ok is not 1, setData does not run and the list is unchanged; a pending
+                // load-more is finished and its page stepped back.
                 if (response.body().ok == 1) {
                     List<SearchMold5Response.Mold5Entity.QuestionEntity> data = response.body().data.getList();
                     setData(isRefresh, data);
+                } else if (!isRefresh) {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Response<SearchMold5Response> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 if (isRefresh) {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                     mAdapter.loadMoreFail();
                 }
             }
