@@ -83,7 +83,7 @@ abstract class OrderTestBase extends AppTestBase {
     /** The list of the order tab of this type ("", "paying", "paid", "cancel"). */
     static RecyclerView orderTab(android.support.v4.app.FragmentActivity orders, String type) {
         for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments())
-            if (type.equals(f.getArguments().getString("order_type"))) return f.getView().findViewById(com.valvivan.mall.R.id.rv);
+            if (f.getArguments() != null && type.equals(f.getArguments().getString("order_type"))) return f.getView().findViewById(com.valvivan.mall.R.id.rv);
         throw new AssertionError("no tab " + type);
     }
 
