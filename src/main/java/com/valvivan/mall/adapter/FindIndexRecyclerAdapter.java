@@ -51,13 +51,14 @@ public class FindIndexRecyclerAdapter extends BaseMultiItemQuickAdapter<FindResp
                 // Concatenating with an empty string turns the count into text; passing the int
                 // alone would be taken as a string resource id.
                 helper.setText(R.id.view_count, "" + item.view_count);
-                // An entry with no pictures keeps whatever the recycled view last showed, because
-                // nothing is loaded or cleared here.
+                // An entry with no pictures clears what the recycled view last showed or loaded.
                 if (item.getGoodThingPic().size() > 0) {
                     Glide.with(mContext)
                             .load(item.getGoodThingPic().get(0).picUrl)
                             .apply(thisRO)
                             .into((ImageView) helper.getView(R.id.image));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.image));
                 }
                 break;
             case 1:
@@ -68,14 +69,18 @@ public class FindIndexRecyclerAdapter extends BaseMultiItemQuickAdapter<FindResp
                             .load(item.getGoodThingPic().get(0).picUrl)
                             .apply(thisRO)
                             .into((ImageView) helper.getView(R.id.image1));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.image1));
                 }
-                // Each slot loads only when enough pictures exist, so one or two pictures leave
-                // the later slots untouched.
+                // Each slot loads only when enough pictures exist; a slot without a picture is
+                // cleared, so a recycled row shows none of the earlier entry's pictures.
                 if (item.getGoodThingPic().size() > 1) {
                     Glide.with(mContext)
                             .load(item.getGoodThingPic().get(1).picUrl)
                             .apply(thisRO)
                             .into((ImageView) helper.getView(R.id.image2));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.image2));
                 }
 
                 if (item.getGoodThingPic().size() > 2) {
@@ -83,6 +88,8 @@ public class FindIndexRecyclerAdapter extends BaseMultiItemQuickAdapter<FindResp
                                 .load(item.getGoodThingPic().get(2).picUrl)
                                 .apply(thisRO)
                                 .into((ImageView) helper.getView(R.id.image3));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.image3));
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package com.valvivan.mall.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -52,6 +53,10 @@ public class CouponSuccessAlertDialog extends Dialog {
         setContentView(R.layout.layout_coupon_dialog_success);
 
         TextView text_center = (TextView) findViewById(R.id.text_center);
+
+        if (!TextUtils.isEmpty(dialogContent)) {
+            text_center.setText(dialogContent);
+        }
 
         TextView btnLeft = (TextView) findViewById(R.id.left);
         TextView btnRight = (TextView) findViewById(R.id.right);

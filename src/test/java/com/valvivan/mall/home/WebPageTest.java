@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -70,6 +71,7 @@ public class WebPageTest extends HomeTestBase {
         WebviewActivity page = launch(WebviewActivity.class, started(WebviewActivity.class));
         String base = server.baseUrl();
         assertEquals(base + "product-view/101", shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(page).getSettings().getMixedContentMode()); // no http script in an https page
         assertTrue(screen(page), texts(page.mTitleBar).contains("网页浏览"));
         assertEquals(0, ((ViewGroup) titleActions(page)).getChildCount()); // no share but on articles
 

@@ -533,7 +533,7 @@ public class Api {
         map.put("page", page);
         map.put("pageSize", pageSize);
         if (TextUtils.isEmpty(providerId)) {
-            OKGOHttpClient.getRequest("albums/" + providerId, this, map, callback);
+            OKGOHttpClient.getRequest("albums/", this, map, callback);
         } else {
             OkGo.<AlbumAndProjectListResponse>get(OKGOHttpClient.getBaseUrl().replace("/app/", "") + providerId).tag("albums").params(map).execute(callback);
         }
@@ -565,7 +565,7 @@ public class Api {
         map.put("page", page);
         map.put("pageSize", pageSize);
         if (TextUtils.isEmpty(providerId)) {
-            OKGOHttpClient.getRequest("project/" + providerId, this, map, callback);
+            OKGOHttpClient.getRequest("project/", this, map, callback);
         } else {
             OkGo.<AlbumAndProjectListResponse>get(OKGOHttpClient.getBaseUrl().replace("/app/", "") + providerId).tag("project").params(map).execute(callback);
         }

@@ -10,7 +10,7 @@ public class CategoryListResponse extends BaseSimpleResponse implements Serializ
 
     public CategoryListEntity data;
 
-    public static class CategoryListEntity {
+    public static class CategoryListEntity implements Serializable {
         public List<CateHouseEntity> cate_house;
         public List<CateBrandEntity> cate_brand;
 
