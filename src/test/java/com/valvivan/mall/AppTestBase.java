@@ -164,7 +164,6 @@ public abstract class AppTestBase {
     protected void logIn(String mobile, String password) throws IOException {
         JsonObject data = post("site/login", "username=" + enc(mobile) + "&password=" + enc(password)).getAsJsonObject("data");
         LocalPreference.setUsername(mobile);
-        LocalPreference.setPwd(password);
         LocalPreference.setUid(data.get("user_id").getAsString());
         LocalPreference.setToken(data.get("token").getAsString());
     }

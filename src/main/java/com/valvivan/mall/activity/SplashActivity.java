@@ -70,14 +70,14 @@ public class SplashActivity extends BaseActivity
     }
 
     /**
-     * Test shortcut that writes fixed session values; it is not called from normalLogic().
+     * Test shortcut that writes a fixed provider and routes by the stored session; it is not called
+     * from normalLogic().
      */
     public void testLogic()
     {
         // 用于快速测试
         LocalPreference.setProviderId("76");
         LocalPreference.setProviderName("深圳");
-        LocalPreference.setToken("79i5seQTbgU3rOtJJG6zDr4wcakkMDEr");
         if (checkIsLogin())
             startActivity(MainActivity.class);
         else

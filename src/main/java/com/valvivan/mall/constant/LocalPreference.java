@@ -39,6 +39,7 @@ public class LocalPreference {
         return getPreference(Constant.LOCAL.USERNAME);
     }
 
+    // The password is not kept: the token keeps the session, and callers only clear this entry.
     public static void setPwd(String value) {
         setPreference(Constant.LOCAL.PASSWORD, value);
     }

@@ -165,7 +165,10 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.et_password, PASSWORD);
         logInAndWait(login);
         assertEquals("1", LocalPreference.getUid());
-        assertEquals(PASSWORD, LocalPreference.getPwd());
+        assertTrue(LocalPreference.getPwd().isEmpty());
+        View again = launch(LoginActivity.class).getWindow().getDecorView(); // the mobile comes back, the password not
+        assertEquals(MOBILE, text(again, R.id.accountMobile));
+        assertEquals("", text(again, R.id.et_password));
         waitUntil("the user on the Mine tab", () -> text(mine, R.id.name).equals("小王"));
         assertEquals(MOBILE, text(mine, R.id.mobile));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.loginRoot).getVisibility());

@@ -117,10 +117,9 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         isAccountMode = false;
         toggleAccountOrSMS();
+        // Only the mobile number is restored; the password is not kept, the token keeps the session.
         String username = LocalPreference.getUsername();
-        String pwd = LocalPreference.getPwd();
         accountMobile.setText(username);
-        etPassword.setText(pwd);
     }
 
 
@@ -234,7 +233,8 @@ public class LoginActivity extends BaseActivity {
                 LogUtils.i("登录返回---" + response.body().ok);
                 if (response.body().ok == 1) {
                     LocalPreference.setUsername(mobile);
-                    LocalPreference.setPwd(pwd);
+                    // 不保存密码 (clears one kept by an earlier version)
+                    LocalPreference.setPwd("");
                     String uid = "" + response.body().data.user_id;
                     String token = response.body().data.token;
                     LocalPreference.setUid(uid);

@@ -157,7 +157,8 @@ public class RegisterActivity extends BaseActivity {
                 if (response.body().ok == 1 && response.body().data != null) {
                     final LoginResponse.DataEntity data = response.body().data;
                     LocalPreference.setUsername(mobile);
-                    LocalPreference.setPwd(pwd);
+                    // 不保存密码 (clears one kept by an earlier version)
+                    LocalPreference.setPwd("");
                     String uid = "" + data.user_id;
                     LocalPreference.setUid(uid);
                     LocalPreference.setToken(data.token);

@@ -61,7 +61,8 @@ public class ResetPwdActivity extends MyResetPwdActivity {
             public void onSuccess(Response<BaseSimpleResponse> response) {
                 if (response.body().ok == 1) {
                     LocalPreference.setUsername(mobile);
-                    LocalPreference.setPwd(pwd);
+                    // 不保存密码 (clears one kept by an earlier version)
+                    LocalPreference.setPwd("");
                     showSuccessDialog("密码已重置", new OnSuccessDialogFinishCallback() {
                         @Override
                         public void callback() {
