@@ -108,11 +108,12 @@ public class AdActivity extends BaseActivity {
     }
 
     /**
-     * Skipping cancels the pending tick first so MainActivity is not started a second time.
+     * Skipping cancels the pending ticks (the first delay's too) so MainActivity is not started a
+     * second time.
      */
     @OnClick({R.id.countDownTV})
     public void onCountDownTVClicked() {
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacksAndMessages(null);
         startActivity(MainActivity.class);
         finish();
     }
@@ -120,5 +121,12 @@ public class AdActivity extends BaseActivity {
     @Override
     public int getContentLayoutId() {
         return R.layout.activity_ad;
+    }
+
+    // Leaving the screen (back) ends the countdown, so it opens nothing afterwards.
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -6,15 +6,20 @@ import android.widget.TextView;
 
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
+import com.valvivan.mall.activity.loginRegister.LoginActivity;
 import com.valvivan.mall.constant.LocalPreference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** S1: splash, then the guide on a first run or the ad on later runs, then the main screen. */
 public class LaunchTest extends AppTestBase {
@@ -56,5 +61,30 @@ public class LaunchTest extends AppTestBase {
         next(AdActivity.class);
         advance(8000);
         next(MainActivity.class);
+    }
+
+    /** A skip in the first second opens the main screen once; back during the countdown opens nothing. */
+    @Test
+    public void theAdOpensTheMainScreenOnceWhenSkippedAndNotAfterBack() {
+        AdActivity ad = launch(AdActivity.class);
+        advance(500);
+        ad.findViewById(R.id.countDownTV).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        advance(8000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ActivityController<AdActivity> left = Robolectric.buildActivity(AdActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        advance(8000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The splash test shortcut brings no session of its own: logged out, it opens the login screen. */
+    @Test
+    public void theSplashTestShortcutOpensTheLoginWhenLoggedOut() {
+        launch(SplashActivity.class).testLogic();
+        next(LoginActivity.class);
+        assertTrue(LocalPreference.getToken().isEmpty());
     }
 }
