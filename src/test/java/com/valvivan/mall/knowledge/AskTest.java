@@ -198,7 +198,7 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("1", otherCount.getText().toString());
     }
 
-    /** K2: the asker edits the question's title, category and picture, then deletes it. */
+    /** K2: the asker edits the question's title, category and picture, removes the picture, then deletes it. */
     @Test
     public void theAskerEditsAndDeletesTheQuestion() throws Exception {
         logIn(MOBILE, PASSWORD);
@@ -222,10 +222,47 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("地暖安装", main.get("askCategoryName").getAsString());
         assertTrue(main.get("picUrl").getAsString(), main.get("picUrl").getAsString().contains("/upload/"));
 
+        tap(detail.findViewById(R.id.editBtn));
+        AskQuestionActivity again = next(AskQuestionActivity.class);
+        waitUntil("the saved picture", () -> again.findViewById(R.id.realRoot).getVisibility() == View.VISIBLE);
+        settle();
+        tap(again.findViewById(R.id.cancelRealIv));
+        tap(again.findViewById(R.id.uploadQuestion));
+        waitFinished(again, "the edit without the picture");
+        assertEquals("", view("1").getAsJsonObject("data").getAsJsonObject("main").get("picUrl").getAsString());
+
         tap(detail.findViewById(R.id.deleteBtn));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         waitUntil("the delete", detail::isFinishing);
         assertEquals(0, view("1").get("ok").getAsInt());
+    }
+
+    /** An edit form whose saved question did not come takes taps on save and on its fields, then saves what is picked. */
+    @Test
+    public void theEditFormTakesTapsBeforeItsDataCame() throws Exception {
+        logIn(MOBILE, PASSWORD);
+        offline();
+        AskQuestionActivity.startAskQuestionActivity(RuntimeEnvironment.getApplication(), true, "1");
+        AskQuestionActivity form = next(AskQuestionActivity.class);
+        settle();
+        online();
+        TextView system = form.findViewById(R.id.chooseSystem), cate = form.findViewById(R.id.chooseCategory);
+        ((EditText) form.findViewById(R.id.title)).setText("地暖哪种更省钱？");
+        tap(form.findViewById(R.id.uploadQuestion));
+        advance(500);
+        assertEquals("请先选择问题分类", latestToast());
+        tap(cate);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no empty picker
+        tap(system);
+        settle();
+        tap(system);
+        pick(2);
+        assertEquals("滤芯更换", cate.getText().toString());
+        tap(form.findViewById(R.id.uploadQuestion));
+        waitFinished(form, "the edit");
+        JsonObject main = view("1").getAsJsonObject("data").getAsJsonObject("main");
+        assertEquals("地暖哪种更省钱？", main.get("title").getAsString());
+        assertEquals("滤芯更换", main.get("askCategoryName").getAsString());
     }
 
     /** K3: answering a question from its detail. */

@@ -147,9 +147,8 @@ public class AskQuestionActivity extends BaseActivity {
             case R.id.realIv:
                 previewImage();
                 break;
-            // Clearing the path is what tells myAskUpdatePost to send picChange "0". An image
-            // shown from the server is hidden here too, though it was never held in
-            // uploadImagePath.
+            // Clearing the path and hiding the picture is what tells myAskUpdatePost to send
+            // picChange "1" with no file, which removes a picture saved on the server too.
             case R.id.cancelRealIv:
                 //删除图片
                 uploadImagePath = "";
@@ -220,7 +219,9 @@ public class AskQuestionActivity extends BaseActivity {
                 if(response.body().ok == 1){
                     //设置默认数据
                     systemList = response.body().getData();
-                    if(systemList.size() > 0){
+                    // In edit mode a reply before the saved question (a tap on the system field)
+                    // only keeps the list; the saved question asks for the options again.
+                    if(systemList.size() > 0 && (!isEditMode || currentSystem != null)){
                         // In edit mode the selection was set from the saved question, so only the
                         // child list is taken here, from the saved system's entry in systemList.
                         if(!isEditMode){
@@ -302,10 +303,14 @@ public class AskQuestionActivity extends BaseActivity {
     }
 
     /**
-     * Uses childCateList as last set by getAskOptions or showSystemSheet. No null check is made
-     * here, unlike showSystemSheet.
+     * Uses childCateList as last set by getAskOptions or showSystemSheet. As in showSystemSheet, a
+     * tap before it is set only re-requests the options.
      */
     public void showCateSheet(){
+        if(childCateList == null){
+            getAskOptions();
+            return;
+        }
         KeyboardUtils.hideSoftInput(this);
 
         //条件选择器
@@ -479,7 +484,11 @@ public class AskQuestionActivity extends BaseActivity {
         }
 
         // The "" + concatenation turns the id into a string. Both fields read the current
-        // selections directly, so they must already be set by getAskOptions or the pickers.
+        // selections, set by getAskOptions or the pickers; before that nothing is sent.
+        if(currentSystem == null || currentCate == null){
+            ToastUtils.showShort("请先选择问题分类");
+            return;
+        }
         String system = "" + currentSystem.id;
         String cate = "" + currentCate.id;
         String desc = descET.getText().toString();
@@ -532,15 +541,19 @@ public class AskQuestionActivity extends BaseActivity {
             return;
         }
 
+        if(currentSystem == null || currentCate == null){
+            ToastUtils.showShort("请先选择问题分类");
+            return;
+        }
         String system = "" + currentSystem.id;
         String cate = "" + currentCate.id;
         String desc = descET.getText().toString();
 
         String imgPath = "";
-        // picChange is "1" only when a local image was picked during this session. Otherwise "0"
-        // is sent along with an empty path.
+        // picChange is "1" when a local image was picked during this session, or when no picture
+        // is shown (the saved one was removed); otherwise "0" keeps the saved picture.
         String picChange = "0";
-        if(!TextUtils.isEmpty(uploadImagePath)){
+        if(!TextUtils.isEmpty(uploadImagePath) || realRoot.getVisibility() != View.VISIBLE){
             imgPath = uploadImagePath;
             picChange = "1";
         }
