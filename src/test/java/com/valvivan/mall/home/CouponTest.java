@@ -3,8 +3,10 @@ package com.valvivan.mall.home;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.home.activityGoods.ActivityGoodsActivity;
 import com.valvivan.mall.activity.home.coupon.CouponListActivity;
@@ -105,5 +107,23 @@ public class CouponTest extends HomeTestBase {
         advance(100);
         waitUntil("the loading dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A failed load-more of the new-user coupons is finished, and the next pull brings its page once. */
+    @Test
+    public void aFailedPageOfNewUserCouponsComesOnTheNextPull() throws Exception {
+        addRows("coupons", 4, 100, (c, i) -> c.addProperty("cut", String.valueOf(i + 1)));
+        XinrenListActivity xinren = launch(XinrenListActivity.class);
+        RecyclerView coupons = xinren.findViewById(R.id.rv);
+        View refresh = xinren.findViewById(R.id.refreshLayout);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) coupons.getAdapter();
+        waitUntil("the first page", () -> adapter.getData().size() == 100);
+        offline();
+        pullUp(refresh, coupons);
+        settle();
+        online();
+        pullUp(refresh, coupons);
+        settle();
+        assertEquals(102, adapter.getData().size());
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.common.WebviewActivity;
 import com.valvivan.mall.activity.home.effectImageAndProject.AlbumViewPagerActivity;
@@ -73,6 +74,39 @@ public class EffectImageTest extends HomeTestBase {
         click(cases, 0);
         String url = started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG);
         assertTrue(url, url.endsWith("project/item-1/"));
+    }
+
+    /** A failed load-more is finished, and the next pull brings the same page once. */
+    @Test
+    public void aFailedPageOfEffectImagesComesOnTheNextPull() throws Exception {
+        addRows("albums", 0, 10, (a, i) -> a.addProperty("createdAt", "2025-01-" + (10 + i)));
+        EffectImageAndProjectListActivity list = open("effectImage");
+        RecyclerView grid = list.findViewById(R.id.RV);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        waitUntil("the first page", () -> adapter.getData().size() == 12);
+        offline();
+        pullUp(list.findViewById(R.id.refreshLayout), grid);
+        settle();
+        online();
+        pullUp(list.findViewById(R.id.refreshLayout), grid);
+        settle();
+        assertEquals(15, adapter.getData().size());
+    }
+
+    /** Opening one filter tab after another, then the first again, shows the first tab's options. */
+    @Test
+    public void aFilterTabOpensAgainAfterAnotherTab() {
+        EffectImageAndProjectListActivity list = open("effectImage");
+        waitUntil("the effect images", () -> count(list.findViewById(R.id.RV)) == 5);
+        View panel = list.findViewById(R.id.optionsChooseContainer);
+        list.findViewById(R.id.systemRoot).performClick();
+        advance(50);
+        list.findViewById(R.id.houseTypeRoot).performClick();
+        advance(50);
+        list.findViewById(R.id.systemRoot).performClick();
+        advance(50);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(list.getSupportFragmentManager().findFragmentByTag("system") != null);
     }
 
     static String shown(AlbumViewPagerActivity viewer) {

@@ -272,7 +272,7 @@ public class GoodsListActivity extends BaseActivity {
         if (conditionFlag[0]) {
             hideFliterContainer();
         } else {
-            conditionFlag[0] = true;
+            conditionFlag = new boolean[]{true, false, false};
             showFliterContainer();
             changeTopFliterContainer(0);
         }
@@ -299,7 +299,7 @@ public class GoodsListActivity extends BaseActivity {
         if (conditionFlag[1]) {
             hideFliterContainer();
         } else {
-            conditionFlag[1] = true;
+            conditionFlag = new boolean[]{false, true, false};
             showFliterContainer();
             changeTopFliterContainer(1);
         }
@@ -339,7 +339,7 @@ public class GoodsListActivity extends BaseActivity {
         if (conditionFlag[2]) {
             hideFliterContainer();
         } else {
-            conditionFlag[2] = true;
+            conditionFlag = new boolean[]{false, false, true};
             showFliterContainer();
             changeTopFliterContainer(2);
         }

@@ -117,8 +117,8 @@ public class XinrenListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // Incremented before the request and not rolled back on failure, so a retry after
-                // loadMoreFail asks for the next page again.
+                // Incremented before the request and rolled back on failure, so a retry asks for
+                // the same page again.
                 page++;
                 getXinrenCouponList(false);
             }
@@ -222,13 +222,15 @@ public class XinrenListActivity extends BaseActivity {
             public void onError(Response<XinrenListResponse> response) {
                 super.onError(response);
                 hideDialog();
-                // Only refreshes call finishRefresh; a failed load-more is reported to the adapter
-                // instead.
+                // A failed refresh finishes the refresh; a failed load-more is reported to the
+                // adapter, finished, and its page asked for again next time.
                 if (isRefresh) {
                   mCouponAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
                   mCouponAdapter.loadMoreFail();
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
 
             }

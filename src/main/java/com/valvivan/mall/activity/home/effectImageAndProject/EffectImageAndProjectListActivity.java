@@ -112,7 +112,7 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
 
     /**
      * One open flag per filter tab, in the order system, house type, sort; at most one is true
-     * because every tab click resets the UI first.
+     * because a tab that opens the panel clears the other two.
      */
     public boolean[] conditionFlag = {false, false, false};
 
@@ -127,7 +127,7 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
         if (conditionFlag[0]) {
             hideOptionsContainer();
         } else {
-            conditionFlag[0] = true;
+            conditionFlag = new boolean[]{true, false, false};
             showOptionsContainer();
             changeTopFliterContainer(0);
         }
@@ -142,7 +142,7 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
         if (conditionFlag[1]) {
             hideOptionsContainer();
         } else {
-            conditionFlag[1] = true;
+            conditionFlag = new boolean[]{false, true, false};
             showOptionsContainer();
             changeTopFliterContainer(1);
         }
@@ -157,7 +157,7 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
         if (conditionFlag[2]) {
             hideOptionsContainer();
         } else {
-            conditionFlag[2] = true;
+            conditionFlag = new boolean[]{false, false, true};
             showOptionsContainer();
             changeTopFliterContainer(2);
         }
@@ -245,8 +245,8 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // The page is advanced before the request and not rolled back on failure, so a
-                // failed load-more moves on to the next page when retried.
+                // The page is advanced before the request and rolled back if it fails, so a retry
+                // asks for the same page.
                 page++;
                 getList(false);
             }
@@ -284,8 +284,8 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
         api.projectList(property, page + "", PAGESIZE + "", new JsonCallback<AlbumAndProjectListResponse>() {
             @Override
             public void onSuccess(Response<AlbumAndProjectListResponse> response) {
-                // Filter lists and labels are only updated when ok is 1, yet the item list below
-                // is read from data either way, so a response without data fails there.
+                // Filter lists and labels are only updated when ok is 1; the item list below is
+                // read from data either way, and a response without data counts as no items.
                 if (response.body().ok == 1) {
                     systemList = response.body().data.getSystem();
                     houseTypeList = response.body().data.getHouseType();
@@ -315,7 +315,7 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 }
 
-                List<EffectImageAndProjectEntity> list = response.body().data.getList();
+                List<EffectImageAndProjectEntity> list = response.body().data == null ? null : response.body().data.getList();
                 setData(isRefresh, list);
             }
 
@@ -326,8 +326,11 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
                     mGridAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
-                    // Marks the failed load-more so the footer can offer a retry.
+                    // Marks the failed load-more so the footer can offer a retry; the same page is
+                    // asked for again on the next load-more.
                     mGridAdapter.loadMoreFail();
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -378,7 +381,7 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 }
 
-                List<EffectImageAndProjectEntity> list = response.body().data.getList();
+                List<EffectImageAndProjectEntity> list = response.body().data == null ? null : response.body().data.getList();
                 setData(isRefresh, list);
             }
 
@@ -390,6 +393,8 @@ public class EffectImageAndProjectListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 } else {
                     mGridAdapter.loadMoreFail();
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
 
