@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
@@ -34,6 +36,7 @@ import com.valvivan.mall.fragment.goods.GoodsEvaluationFragment;
 import com.valvivan.mall.fragment.goods.GoodsIntroFragment;
 
 import org.junit.Test;
+import standin.backend.StandinServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +163,31 @@ public class CategoryGoodsTest extends AppTestBase {
         settle("the properties again", () -> panel(list) != null && rows(panel(list)) > 0);
         clickRow((RecyclerView) rowView(panel(list), 0).findViewById(R.id.rv), 1);
         settle("no property", () -> titlesOf(rv).size() == 3);
+    }
+
+    /** Type tab, sort tab, type tab again: the types show; a reload shows the flagship ad the backend has now. */
+    @Test
+    public void aFilterTabOpensAfterAnotherAndAReloadShowsTheNewFlagshipAd() throws Exception {
+        GoodsListActivity list = openList("", "");
+        RecyclerView rv = list.findViewById(R.id.goodsRV_list);
+        settle("page 1", () -> titlesOf(rv).size() == 6 && texts(rv).contains("品牌旗舰店"));
+        list.findViewById(R.id.productTypeRoot).performClick();
+        settle("the types", () -> panel(list) != null && rows(panel(list)) == 3);
+        list.findViewById(R.id.sortRoot).performClick();
+        settle("the sorts", () -> panel(list) != null && rows(panel(list)) == 4);
+        list.findViewById(R.id.productTypeRoot).performClick();
+        advance(50);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.FliterChooseContainer).getVisibility());
+        settle("the types again", () -> panel(list) != null && rows(panel(list)) == 3);
+
+        Field routes = StandinServer.class.getDeclaredField("routes"), db = routes.getType().getDeclaredField("db");
+        routes.setAccessible(true);
+        db.setAccessible(true);
+        for (JsonElement ad : ((JsonObject) db.get(routes.get(server))).getAsJsonArray("ads"))
+            if ("flagship".equals(ad.getAsJsonObject().get("place").getAsString())) ad.getAsJsonObject().addProperty("title", "新旗舰店");
+        clickRow(panel(list), 2);
+        settle("custom goods", () -> titlesOf(rv).size() == 3);
+        settle("the new flagship ad", () -> texts(rv).contains("新旗舰店"));
     }
 
     @Test

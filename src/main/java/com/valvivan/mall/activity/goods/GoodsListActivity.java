@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
@@ -404,8 +404,8 @@ public class GoodsListActivity extends BaseActivity {
         mProductGridAdapter.setHeaderAndEmpty(true);
         mHeadMeidiHeader2 = getLayoutInflater().inflate(R.layout.section_goods_list_top_meidi, null);
         mHeadVP2 = mHeadMeidiHeader2.findViewById(R.id.vp);
-        // Its own id: pager fragments are found by tags made from the pager's id, and the list's
-        // pager has R.id.vp too.
+        // Its own id: pager fragments are added to the view found by the pager's id, and the
+        // list's pager has R.id.vp too.
         mHeadVP2.setId(View.generateViewId());
         mHeadVP2.setVisibility(View.GONE);
         mProductGridAdapter.addHeaderView(mHeadMeidiHeader2);
@@ -432,8 +432,8 @@ public class GoodsListActivity extends BaseActivity {
             listFragment.add(GoodsListTopFragment.newInstance(adEntities.get(i)));
         }
         // The pager adapter uses the activity's fragment manager, and a new adapter is set on
-        // every successful load.
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+        // every successful load; it keeps its own fragments, so a reload shows the new ads.
+        FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return listFragment.get(position);
@@ -457,7 +457,7 @@ public class GoodsListActivity extends BaseActivity {
         for (int i = 0; i < adEntities.size(); i++) {
             listFragment.add(GoodsListTopFragment.newInstance(adEntities.get(i)));
         }
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+        FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return listFragment.get(position);
