@@ -1367,7 +1367,7 @@ final class Routes {
         });
         on("GET my/work-add", r -> {
             JsonObject w = workOf(user(r), r.num("id", 0));
-            return w == null ? fail("工单不存在", new ArrayList<>()) : ok(addItems(a -> n(a, "work_id") == n(w, "id")));
+            return w == null ? fail("工单不存在", new ArrayList<>()) : ok(page(addItems(a -> n(a, "work_id") == n(w, "id")), r));
         });
         on("GET my/project", r -> {
             // The acceptance nodes of one work order; token is its share token (my/comment-share).

@@ -314,6 +314,7 @@ public class AccountTest extends AppTestBase {
         MyResetPwdActivity change = next(MyResetPwdActivity.class);
         type(change, R.id.et_mobile, MOBILE);
         type(change, R.id.et_verCode, sendCode(change, MOBILE));
+        assertFalse(change.findViewById(R.id.sendVerCode).isEnabled()); // no second code before the countdown
         type(change, R.id.et_pwd, "changed1");
         click(change, R.id.resetBtn);
         waitUntil("the change", change::isFinishing);

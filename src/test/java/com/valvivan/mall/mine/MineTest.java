@@ -21,6 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
@@ -72,11 +74,16 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+
+import standin.backend.StandinServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -307,6 +314,13 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void serviceMessagesPageOnceAfterAFailedLoadMore() throws Exception {
+        logInAsSeeded();
+        addRows("serviceMessages", 6, (m, i) -> m.addProperty("title", "消息" + i));
+        pagesOnceAfterAFailedLoadMore(launch(MyServiceActivity.class), R.id.title);
+    }
+
+    @Test
     public void aGuestsMessageCentreShowsNoLightAndAsksToLogInForServiceMessages() {
         MessageCenterActivity centre = launch(MessageCenterActivity.class);
         advance(1000);
@@ -359,6 +373,29 @@ public class MineTest extends AppTestBase {
         assertEquals("打压测试", text(node.getWindow().getDecorView(), R.id.name));
         assertEquals(View.VISIBLE, node.findViewById(R.id.is_show_no_finish_text).getVisibility());
         assertEquals(View.VISIBLE, node.findViewById(R.id.node_img_count_gray).getVisibility());
+    }
+
+    @Test
+    public void contractsPageOnceAfterAFailedLoadMore() throws Exception {
+        logInAsSeeded();
+        addRows("contracts", 6, (c, i) -> c.addProperty("name", "合同" + i));
+        pagesOnceAfterAFailedLoadMore(launch(MyContractActivity.class), R.id.title);
+    }
+
+    @Test
+    public void contractAddedItemsPageOnceAfterAFailedLoadMore() throws Exception {
+        logInAsSeeded();
+        addRows("adds", 6, (a, i) -> a.addProperty("amount", "10" + i + ".00"));
+        pagesOnceAfterAFailedLoadMore(launch(MyContractAddActivity.class, new Intent(app(), MyContractAddActivity.class)
+                .putExtra(MyContractAddActivity.ARG_CONTRACT, "1")), R.id.amount);
+    }
+
+    @Test
+    public void workOrderAddedItemsPageOnceAfterAFailedLoadMore() throws Exception {
+        logInAsSeeded();
+        addRows("adds", 6, (a, i) -> a.addProperty("amount", "10" + i + ".00"));
+        pagesOnceAfterAFailedLoadMore(launch(MyWorkOrderAddActivity.class, new Intent(app(), MyWorkOrderAddActivity.class)
+                .putExtra(MyWorkOrderAddActivity.ARG_WORKID, "1")), R.id.amount);
     }
 
     @Test
@@ -457,6 +494,37 @@ public class MineTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Adds n copies of the table's first seeded row to the stand-in backend, each with its own id. */
+    void addRows(String table, int n, BiConsumer<JsonObject, Integer> edit) throws ReflectiveOperationException {
+        Field f = StandinServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Object routes = f.get(server);
+        Field d = routes.getClass().getDeclaredField("db");
+        d.setAccessible(true);
+        JsonArray rows = ((JsonObject) d.get(routes)).getAsJsonArray(table);
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = rows.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 1000 + i);
+            edit.accept(copy, i);
+            rows.add(copy);
+        }
+    }
+
+    /** A list of eight rows: page 1 shows six, page 2 fails offline, a later pull shows the other two, each row once. */
+    void pagesOnceAfterAFailedLoadMore(Activity screen, int column) {
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        settle("the first page", () -> rows(rv) == 6);
+        offline();
+        pullUp(screen.findViewById(R.id.refreshLayout), rv);
+        settle();
+        online();
+        pullUp(screen.findViewById(R.id.refreshLayout), rv);
+        settle();
+        List<String> shown = column(rv, column);
+        assertEquals(shown.toString(), 8, shown.size());
+        assertEquals(shown.toString(), 8, new HashSet<>(shown).size());
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -127,6 +127,14 @@ public class ConfirmOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void theCouponRowWaitsForTheOrderPreview() {
+        offline();
+        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class);
+        settle();
+        click(confirm.findViewById(R.id.couponRoot)); // no preview came, so the tap opens nothing
+    }
+
+    @Test
     public void submitRulesNoAddressCompanyInvoiceWithoutTaxIdAndACouponThatDoesNotApply() throws IOException {
         logIn("13900139000", "654321");
         ConfirmOrderActivity noAddress = confirm(101);

@@ -57,6 +57,7 @@ public class OrderListTest extends OrderTestBase {
         waitToast("取消成功");
         waitUntil("the cancelled state", () -> "已取消".equals(text(row(all, 0), R.id.orderStatus)));
         assertEquals(View.GONE, row(all, 0).findViewById(R.id.cancelOrder).getVisibility());
+        waitUntil("the other tabs", () -> size(paying) == 0 && size(cancel) == 2);
         assertEquals(3, get("my/order-view?id=1001").getAsJsonObject("data").get("state").getAsInt());
     }
 

@@ -131,6 +131,7 @@ public class MyResetPwdActivity extends BaseActivity {
             return;
         }
 
+        mGetVerCodeBtn.setEnabled(false);
         Api api = new Api(this);
         api.ajaxCode(mobile, "reset", new JsonCallback<BaseSimpleResponse>() {
             @Override
@@ -141,8 +142,15 @@ public class MyResetPwdActivity extends BaseActivity {
 
                     countDown();
                 } else {
+                    mGetVerCodeBtn.setEnabled(true);
                     ToastUtils.showShort(response.body().error);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseSimpleResponse> response) {
+                super.onError(response);
+                mGetVerCodeBtn.setEnabled(true);
             }
         });
     }
@@ -151,8 +159,8 @@ public class MyResetPwdActivity extends BaseActivity {
      * 定时倒数
      */
     private void countDown() {
-        // The first tick is delayed one second, so the button stays enabled briefly after a
-        // successful send.
+        // The first tick is delayed one second; the button stays disabled from the send until
+        // the countdown ends.
         handler.postDelayed(runnable, 1000);
     }
 

@@ -80,8 +80,8 @@ public class MyServiceActivity extends BaseActivity {
             @Override
             public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // Incremented before the request, and not rolled back if the request fails, so a
-                // retry asks for the next page.
+                // Incremented before the request and rolled back in onError, so a retry asks for
+                // the same page.
                 page++;
                 getList(false);
             }
@@ -132,9 +132,9 @@ public class MyServiceActivity extends BaseActivity {
                     mAdapter.setEnableLoadMore(true);
                     refreshLayout.finishRefresh();
                 } else {
-                    // On a failed load-more, only the adapter is told; the refresh layout's
-                    // load-more state is not finished here.
+                    page--;
                     mAdapter.loadMoreFail();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

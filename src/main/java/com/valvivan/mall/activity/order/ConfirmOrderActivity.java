@@ -227,8 +227,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     public void showCouponDialog() {
-        // allEntity is null until the first confirmIndex response arrives, so a tap on the coupon
-        // row before then throws.
+        // allEntity is null until the first confirmIndex response arrives; a tap on the coupon
+        // row before then does nothing.
+        if (allEntity == null) {
+            return;
+        }
         new OrderConfirmCouponAlertDialog(this, allEntity.getCouponList(), new OrderConfirmCouponAlertDialog.OnConfirmCouponClickCallback() {
             @Override
             public void onConfirmCouponClickCallback(int position) {

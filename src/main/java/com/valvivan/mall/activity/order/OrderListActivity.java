@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Hosts four OrderListFragment tabs by order status and relays order-change events to the visible
+ * Hosts four OrderListFragment tabs by order status and relays order-change events to every
  * tab.
  */
 public class OrderListActivity extends BaseActivity {
@@ -124,8 +124,10 @@ public class OrderListActivity extends BaseActivity {
 
     @Subscribe
     public void refreshEvent(RefreshOrderList event) {
-        // Only the tab currently shown is refreshed; the other tabs keep their old data.
-        mList.get(vp.getCurrentItem()).refreshEvent();
+        // Every tab is refreshed, since an order that changes state moves between tabs.
+        for (OrderListFragment fragment : mList) {
+            fragment.refreshEvent();
+        }
     }
 
     public void cancelOrder(final String orderID) {

@@ -1633,10 +1633,12 @@ public class Api {
      * @param callback JsonCallback
      */
 
-    public void myWorkAdd(String id, JsonCallback<MyWorkAddResponse> callback) {
+    public void myWorkAdd(String id, String page, String pageSize, JsonCallback<MyWorkAddResponse> callback) {
 
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
         OKGOHttpClient.getRequest("my/work-add", this, map, callback);
     }
 

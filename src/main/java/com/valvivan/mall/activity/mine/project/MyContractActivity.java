@@ -66,8 +66,8 @@ public class MyContractActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // page moves forward before the request and is not moved back on failure, so a
-                // retry after loadMoreFail asks for the next page.
+                // page moves forward before the request and is moved back on failure, so a retry
+                // after loadMoreFail asks for the same page.
                 page++;
                 getContractList(false);
             }
@@ -116,7 +116,9 @@ public class MyContractActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
 
                 } else {
+                    page--;
                     mAdapter.loadMoreFail();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -82,8 +82,8 @@ public class MyContractAddActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // page is not moved back if this request fails, so the next load-more skips ahead
-                // one page.
+                // page is moved back if this request fails, so the next load-more asks for the
+                // same page.
                 page++;
                 getContractAddList(false);
             }
@@ -131,7 +131,9 @@ public class MyContractAddActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
 
                 } else {
+                    page--;
                     mAdapter.loadMoreFail();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

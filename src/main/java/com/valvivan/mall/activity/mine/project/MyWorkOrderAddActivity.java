@@ -84,8 +84,7 @@ public class MyWorkOrderAddActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LogUtils.i("触发加载更多------------");
-                // page is advanced before the request, yet myWorkAdd receives only workId, so
-                // every load-more fetches the same data as a refresh.
+                // page is advanced before the request and moved back if it fails.
                 page++;
                 getWorkAddList(false);
             }
@@ -121,7 +120,7 @@ public class MyWorkOrderAddActivity extends BaseActivity {
         }
 
         Api api = new Api(this);
-        api.myWorkAdd(workId, new JsonCallback<MyWorkAddResponse>() {
+        api.myWorkAdd(workId, page + "", PAGESIZE + "", new JsonCallback<MyWorkAddResponse>() {
 
             @Override
             public void onSuccess(Response<MyWorkAddResponse> response) {
@@ -143,7 +142,9 @@ public class MyWorkOrderAddActivity extends BaseActivity {
                     mAdapter.setEnableLoadMore(true); //数据加载完毕,恢复可以上拉加载的状态
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     mAdapter.loadMoreFail();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
