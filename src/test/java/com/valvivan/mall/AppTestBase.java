@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.valvivan.mall.constant.LocalPreference;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandinServer;
@@ -116,6 +118,23 @@ public abstract class AppTestBase {
 
     protected void online() {
         System.setProperty("mall.api", server.baseUrl());
+    }
+
+    /** Adds n copies of row `index` of a table of the backend's data, copy i changed by the edit (its "id", if any, is 1000 + i). */
+    protected void addRows(String table, int index, int n, BiConsumer<JsonObject, Integer> edit) throws Exception {
+        Field f = StandinServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Object routes = f.get(server);
+        Field d = routes.getClass().getDeclaredField("db");
+        d.setAccessible(true);
+        JsonArray rows = ((JsonObject) d.get(routes)).getAsJsonArray(table);
+        JsonObject template = rows.get(index).getAsJsonObject();
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = template.deepCopy();
+            if (copy.has("id")) copy.addProperty("id", 1000 + i);
+            edit.accept(copy, i);
+            rows.add(copy);
+        }
     }
 
     /** Starts an activity as Android would from this intent. */

@@ -8,18 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
-import java.util.function.BiConsumer;
 
-import standin.backend.StandinServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,20 +75,4 @@ abstract class HomeTestBase extends AppTestBase {
         settle();
     }
 
-    /** Adds n copies of row `index` of a table of the backend's data, copy i changed by the edit (its "id", if any, is 1000 + i). */
-    void addRows(String table, int index, int n, BiConsumer<JsonObject, Integer> edit) throws Exception {
-        Field f = StandinServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Object routes = f.get(server);
-        Field d = routes.getClass().getDeclaredField("db");
-        d.setAccessible(true);
-        JsonArray rows = ((JsonObject) d.get(routes)).getAsJsonArray(table);
-        JsonObject template = rows.get(index).getAsJsonObject();
-        for (int i = 0; i < n; i++) {
-            JsonObject copy = template.deepCopy();
-            if (copy.has("id")) copy.addProperty("id", 1000 + i);
-            edit.accept(copy, i);
-            rows.add(copy);
-        }
-    }
 }

@@ -21,8 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
@@ -74,16 +72,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
-import standin.backend.StandinServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -316,7 +311,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void serviceMessagesPageOnceAfterAFailedLoadMore() throws Exception {
         logInAsSeeded();
-        addRows("serviceMessages", 6, (m, i) -> m.addProperty("title", "消息" + i));
+        addRows("serviceMessages", 0, 6, (m, i) -> m.addProperty("title", "消息" + i));
         pagesOnceAfterAFailedLoadMore(launch(MyServiceActivity.class), R.id.title);
     }
 
@@ -378,14 +373,14 @@ public class MineTest extends AppTestBase {
     @Test
     public void contractsPageOnceAfterAFailedLoadMore() throws Exception {
         logInAsSeeded();
-        addRows("contracts", 6, (c, i) -> c.addProperty("name", "合同" + i));
+        addRows("contracts", 0, 6, (c, i) -> c.addProperty("name", "合同" + i));
         pagesOnceAfterAFailedLoadMore(launch(MyContractActivity.class), R.id.title);
     }
 
     @Test
     public void contractAddedItemsPageOnceAfterAFailedLoadMore() throws Exception {
         logInAsSeeded();
-        addRows("adds", 6, (a, i) -> a.addProperty("amount", "10" + i + ".00"));
+        addRows("adds", 0, 6, (a, i) -> a.addProperty("amount", "10" + i + ".00"));
         pagesOnceAfterAFailedLoadMore(launch(MyContractAddActivity.class, new Intent(app(), MyContractAddActivity.class)
                 .putExtra(MyContractAddActivity.ARG_CONTRACT, "1")), R.id.amount);
     }
@@ -393,7 +388,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void workOrderAddedItemsPageOnceAfterAFailedLoadMore() throws Exception {
         logInAsSeeded();
-        addRows("adds", 6, (a, i) -> a.addProperty("amount", "10" + i + ".00"));
+        addRows("adds", 0, 6, (a, i) -> a.addProperty("amount", "10" + i + ".00"));
         pagesOnceAfterAFailedLoadMore(launch(MyWorkOrderAddActivity.class, new Intent(app(), MyWorkOrderAddActivity.class)
                 .putExtra(MyWorkOrderAddActivity.ARG_WORKID, "1")), R.id.amount);
     }
@@ -494,22 +489,6 @@ public class MineTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Adds n copies of the table's first seeded row to the stand-in backend, each with its own id. */
-    void addRows(String table, int n, BiConsumer<JsonObject, Integer> edit) throws ReflectiveOperationException {
-        Field f = StandinServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Object routes = f.get(server);
-        Field d = routes.getClass().getDeclaredField("db");
-        d.setAccessible(true);
-        JsonArray rows = ((JsonObject) d.get(routes)).getAsJsonArray(table);
-        for (int i = 0; i < n; i++) {
-            JsonObject copy = rows.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 1000 + i);
-            edit.accept(copy, i);
-            rows.add(copy);
-        }
-    }
 
     /** A list of eight rows: page 1 shows six, page 2 fails offline, a later pull shows the other two, each row once. */
     void pagesOnceAfterAFailedLoadMore(Activity screen, int column) {
