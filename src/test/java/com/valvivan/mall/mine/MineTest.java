@@ -235,6 +235,15 @@ public class MineTest extends AppTestBase {
         settle("the coupon's goods", () -> goods.findViewById(R.id.stl).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void myCouponsPageOnceAfterAFailedLoadMore() throws Exception {
+        logInAsSeeded();
+        addRows("coupons", 0, 6, (c, i) -> c.addProperty("cut", "1" + i));
+        addRows("claims", 0, 6, (cl, i) -> cl.addProperty("coupon_id", 1000 + i)); // 8 usable
+        RecyclerView unused = couponList(launch(MyCouponAcitivity.class), MyCouponFragment.TYPE_UNUSE);
+        pagesOnceAfterAFailedLoadMore((View) unused.getParent(), unused, R.id.price);
+    }
+
     // ------------------------------------------------------------------ M4 my questions and answers
 
     @Test
@@ -276,6 +285,16 @@ public class MineTest extends AppTestBase {
         RecyclerView replies = replyList(screen, "");
         RecyclerView notAccepted = replyList(screen, "0");
         settle("my replies", () -> rows(replies) == 2 && rows(notAccepted) == 1);
+    }
+
+    @Test
+    public void myRepliesPageOnceAfterAFailedLoadMore() throws Exception {
+        logInAsSeeded();
+        addRows("replies", 3, 6, (rp, i) -> rp.addProperty("content", "回答" + i)); // 8 of the user's
+        MyAskAndQuestionActivity screen = launch(MyAskAndQuestionActivity.class);
+        click(screen.findViewById(R.id.myAsk));
+        RecyclerView replies = replyList(screen, "");
+        pagesOnceAfterAFailedLoadMore((View) replies.getParent(), replies, R.id.content);
     }
 
     // ------------------------------------------------------------------ M5 message centre
@@ -492,13 +511,16 @@ public class MineTest extends AppTestBase {
 
     /** A list of eight rows: page 1 shows six, page 2 fails offline, a later pull shows the other two, each row once. */
     void pagesOnceAfterAFailedLoadMore(Activity screen, int column) {
-        RecyclerView rv = screen.findViewById(R.id.rv);
+        pagesOnceAfterAFailedLoadMore(screen.findViewById(R.id.refreshLayout), screen.findViewById(R.id.rv), column);
+    }
+
+    void pagesOnceAfterAFailedLoadMore(View refreshLayout, RecyclerView rv, int column) {
         settle("the first page", () -> rows(rv) == 6);
         offline();
-        pullUp(screen.findViewById(R.id.refreshLayout), rv);
+        pullUp(refreshLayout, rv);
         settle();
         online();
-        pullUp(screen.findViewById(R.id.refreshLayout), rv);
+        pullUp(refreshLayout, rv);
         settle();
         List<String> shown = column(rv, column);
         assertEquals(shown.toString(), 8, shown.size());
