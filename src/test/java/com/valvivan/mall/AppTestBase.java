@@ -120,14 +120,28 @@ public abstract class AppTestBase {
         System.setProperty("mall.api", server.baseUrl());
     }
 
-    /** Adds n copies of row `index` of a table of the backend's data, copy i changed by the edit (its "id", if any, is 1000 + i). */
-    protected void addRows(String table, int index, int n, BiConsumer<JsonObject, Integer> edit) throws Exception {
+    /** The backend's data, as it keeps it in memory. */
+    protected JsonObject db() throws ReflectiveOperationException {
         Field f = StandinServer.class.getDeclaredField("routes");
         f.setAccessible(true);
         Object routes = f.get(server);
         Field d = routes.getClass().getDeclaredField("db");
         d.setAccessible(true);
-        JsonArray rows = ((JsonObject) d.get(routes)).getAsJsonArray(table);
+        return (JsonObject) d.get(routes);
+    }
+
+    /** Asks for the list's next page with no network, then again with it. */
+    protected void nextPageFailsThenComes(View refreshLayout, RecyclerView rv) {
+        offline();
+        pullUp(refreshLayout, rv);
+        settle();
+        online();
+        pullUp(refreshLayout, rv);
+    }
+
+    /** Adds n copies of row `index` of a table of the backend's data, copy i changed by the edit (its "id", if any, is 1000 + i). */
+    protected void addRows(String table, int index, int n, BiConsumer<JsonObject, Integer> edit) throws Exception {
+        JsonArray rows = db().getAsJsonArray(table);
         JsonObject template = rows.get(index).getAsJsonObject();
         for (int i = 0; i < n; i++) {
             JsonObject copy = template.deepCopy();

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
@@ -36,7 +35,6 @@ import com.valvivan.mall.fragment.goods.GoodsEvaluationFragment;
 import com.valvivan.mall.fragment.goods.GoodsIntroFragment;
 
 import org.junit.Test;
-import standin.backend.StandinServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,10 +178,7 @@ public class CategoryGoodsTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.findViewById(R.id.FliterChooseContainer).getVisibility());
         settle("the types again", () -> panel(list) != null && rows(panel(list)) == 3);
 
-        Field routes = StandinServer.class.getDeclaredField("routes"), db = routes.getType().getDeclaredField("db");
-        routes.setAccessible(true);
-        db.setAccessible(true);
-        for (JsonElement ad : ((JsonObject) db.get(routes.get(server))).getAsJsonArray("ads"))
+        for (JsonElement ad : db().getAsJsonArray("ads"))
             if ("flagship".equals(ad.getAsJsonObject().get("place").getAsString())) ad.getAsJsonObject().addProperty("title", "新旗舰店");
         clickRow(panel(list), 2);
         settle("custom goods", () -> titlesOf(rv).size() == 3);

@@ -145,11 +145,7 @@ public class CouponTest extends HomeTestBase {
         View refresh = xinren.findViewById(R.id.refreshLayout);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) coupons.getAdapter();
         waitUntil("the first page", () -> adapter.getData().size() == 100);
-        offline();
-        pullUp(refresh, coupons);
-        settle();
-        online();
-        pullUp(refresh, coupons);
+        nextPageFailsThenComes(refresh, coupons);
         settle();
         assertEquals(102, adapter.getData().size());
     }

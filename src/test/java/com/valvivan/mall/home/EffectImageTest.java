@@ -84,11 +84,7 @@ public class EffectImageTest extends HomeTestBase {
         RecyclerView grid = list.findViewById(R.id.RV);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         waitUntil("the first page", () -> adapter.getData().size() == 12);
-        offline();
-        pullUp(list.findViewById(R.id.refreshLayout), grid);
-        settle();
-        online();
-        pullUp(list.findViewById(R.id.refreshLayout), grid);
+        nextPageFailsThenComes(list.findViewById(R.id.refreshLayout), grid);
         settle();
         assertEquals(15, adapter.getData().size());
     }

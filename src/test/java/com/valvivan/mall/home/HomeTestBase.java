@@ -13,14 +13,11 @@ import com.valvivan.mall.AppTestBase;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-
-
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the home tests: started intents, list rows, and more rows in the stand-in backend's data. */
+/** Helpers of the home tests: started intents, list rows, and a failed next page asked for again. */
 abstract class HomeTestBase extends AppTestBase {
 
     /** The intent the app last asked to start, checked to be for this activity. */
@@ -64,11 +61,7 @@ abstract class HomeTestBase extends AppTestBase {
      */
     void nextPageRetriedThenLeft(ActivityController<?> screen, int first, RecyclerView... lists) {
         for (RecyclerView rv : lists) waitUntil("page 1", () -> count(rv) == first);
-        offline();
-        for (RecyclerView rv : lists) pullUp((View) rv.getParent(), rv);
-        settle();
-        online();
-        for (RecyclerView rv : lists) pullUp((View) rv.getParent(), rv);
+        for (RecyclerView rv : lists) nextPageFailsThenComes((View) rv.getParent(), rv);
         for (RecyclerView rv : lists) waitUntil("page 2", () -> count(rv) == first + 6);
         for (RecyclerView rv : lists) pullUp((View) rv.getParent(), rv);
         screen.pause().stop().destroy();

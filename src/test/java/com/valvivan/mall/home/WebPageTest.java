@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.MainActivity;
 import com.valvivan.mall.activity.common.WebviewActivity;
@@ -34,7 +33,6 @@ import java.lang.reflect.Field;
 import java.net.URI;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import standin.backend.StandinServer;
 
 import static com.valvivan.mall.home.CouponTest.shown;
 import static com.valvivan.mall.home.FindGoodsTest.fromHome;
@@ -192,11 +190,6 @@ public class WebPageTest extends HomeTestBase {
 
     /** The bookings the backend keeps. */
     JsonArray bookings() throws Exception {
-        Field f = StandinServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Object routes = f.get(server);
-        Field d = routes.getClass().getDeclaredField("db");
-        d.setAccessible(true);
-        return ((JsonObject) d.get(routes)).getAsJsonArray("bookings");
+        return db().getAsJsonArray("bookings");
     }
 }

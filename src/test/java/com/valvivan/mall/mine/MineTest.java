@@ -79,7 +79,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -516,11 +515,7 @@ public class MineTest extends AppTestBase {
 
     void pagesOnceAfterAFailedLoadMore(View refreshLayout, RecyclerView rv, int column) {
         settle("the first page", () -> rows(rv) == 6);
-        offline();
-        pullUp(refreshLayout, rv);
-        settle();
-        online();
-        pullUp(refreshLayout, rv);
+        nextPageFailsThenComes(refreshLayout, rv);
         settle();
         List<String> shown = column(rv, column);
         assertEquals(shown.toString(), 8, shown.size());
@@ -696,11 +691,7 @@ public class MineTest extends AppTestBase {
         View refresh = fragments(screen, f -> f instanceof MyAskListFragment && ((MyAskListFragment) f).type == 0 && f.getView() != null)
                 .get(0).getView().findViewById(R.id.refreshLayout);
         settle("the first page", () -> rows(all) == 6);
-        offline();
-        pullUp(refresh, all);
-        settle();
-        online();
-        pullUp(refresh, all);
+        nextPageFailsThenComes(refresh, all);
         settle("the second page", () -> rows(all) == 12);
         assertEquals(12, adapter(all).getData().stream().map(q -> ((com.valvivan.mall.entity.entity.MyAskListEntity) q).id).distinct().count());
     }

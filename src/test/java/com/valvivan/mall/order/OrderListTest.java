@@ -113,11 +113,7 @@ public class OrderListTest extends OrderTestBase {
         addRows("orders", 4, 50, (x, i) -> x.addProperty("id", 2000 + i)); // 55 orders: pages of 50 and 5
         RecyclerView all = orderTab(openOrders(R.id.orderType_all), "");
         waitUntil("the first page", () -> size(all) == 50);
-        offline();
-        pullUp((View) all.getParent(), all);
-        settle();
-        online();
-        pullUp((View) all.getParent(), all);
+        nextPageFailsThenComes((View) all.getParent(), all);
         waitUntil("the second page", () -> size(all) == 55);
         assertEquals(55, ((OrderListRecyclerAdapter) all.getAdapter()).getData().stream().map(o -> o.id).distinct().count());
     }
