@@ -46,7 +46,7 @@ public class AskIndexTopInfinitePagerAdapter extends PagerAdapter {
   public Object instantiateItem(ViewGroup container, final int position) {
 
     View view = mLayoutInflater.inflate(R.layout.recyclerview_item_ask_index_infinite, container, false);
-    ImageView imageView = (ImageView) view.findViewById(R.id.img_item);
+    ImageView imageView = view.findViewById(R.id.img_item);
 
     Glide.with(mContext)
         .load(slideList.get(position).pic)

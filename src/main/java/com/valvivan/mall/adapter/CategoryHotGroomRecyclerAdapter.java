@@ -1,7 +1,6 @@
 package com.valvivan.mall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class CategoryHotGroomRecyclerAdapter extends BaseQuickAdapter<CategoryIn
     protected void convert(BaseViewHolder helper, CategoryIndexResponse.CategoryIndexEntity.HotGroomEntity item) {
         // Image loading goes through MyGlide.simpleLoad, so placeholder and caching follow that
         // helper rather than options set here.
-        MyGlide.simpleLoad(mContext,item.pic,(ImageView) helper.getView(R.id.img));
+        MyGlide.simpleLoad(mContext,item.pic,helper.getView(R.id.img));
         helper.setText(R.id.name,item.title);
     }
 }

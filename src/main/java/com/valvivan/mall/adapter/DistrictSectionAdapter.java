@@ -27,7 +27,7 @@ public class DistrictSectionAdapter extends BaseSectionQuickAdapter<LocationSect
     protected void convert(BaseViewHolder helper, LocationSection item) {
         // Item rows assume the section payload t is a ProviderEntity; any other type throws
         // ClassCastException.
-        final ProviderEntity entity = (ProviderEntity) item.t;
+        final ProviderEntity entity = item.t;
         helper.setText(R.id.name, entity.name);
     }
 }

@@ -115,8 +115,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View view) {
             super(view);
-            iv_img = (SquareImageView) view.findViewById(R.id.iv_img);
-            iv_img_delete = (ImageView) view.findViewById(R.id.iv_img_delete);
+            iv_img = view.findViewById(R.id.iv_img);
+            iv_img_delete = view.findViewById(R.id.iv_img_delete);
         }
 
         public void bind(int position) {

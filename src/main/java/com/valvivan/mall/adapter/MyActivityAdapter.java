@@ -1,7 +1,6 @@
 package com.valvivan.mall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,6 +30,6 @@ public class MyActivityAdapter extends BaseQuickAdapter<ActivityMessageEntity, B
         helper.setText(R.id.time, item.createdAt);
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.content, item.content);
-        MyGlide.loadImageView(mContext, item.picUrl, (ImageView) helper.getView(R.id.image));
+        MyGlide.loadImageView(mContext, item.picUrl, helper.getView(R.id.image));
     }
 }

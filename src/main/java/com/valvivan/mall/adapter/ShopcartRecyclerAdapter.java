@@ -67,7 +67,7 @@ public class ShopcartRecyclerAdapter extends BaseQuickAdapter<CartListResponse.C
         // read as a string resource id.
         helper.setText(R.id.text_count, ""+item.num);
 
-        ImageView checkbox = (ImageView) helper.getView(R.id.checkbox);
+        ImageView checkbox = helper.getView(R.id.checkbox);
         // The checkbox is an ImageView whose icon mirrors item.isChecked. Tapping it does not
         // change the state here.
         if(item.isChecked) {
