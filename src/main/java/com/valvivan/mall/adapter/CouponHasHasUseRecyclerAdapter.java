@@ -10,7 +10,7 @@ import com.valvivan.mall.entity.entity.CouponEntity;
 import java.util.List;
 
 /**
- * Adapter for coupon rows using the hasuse item layout. Calling setI(1) hides the tubiao icon on
+ * Adapter for coupon rows using the hasuse item layout. Calling setMode(1) hides the tubiao icon on
  * rows bound after that.
  */
 public class CouponHasHasUseRecyclerAdapter extends BaseQuickAdapter<CouponEntity,BaseViewHolder> {
@@ -43,7 +43,7 @@ public class CouponHasHasUseRecyclerAdapter extends BaseQuickAdapter<CouponEntit
     /**
      * Any value other than 1 shows the icon again.
      */
-    public void setI(int i){
-        mode=i;
+    public void setMode(int mode){
+        this.mode=mode;
     }
 }
