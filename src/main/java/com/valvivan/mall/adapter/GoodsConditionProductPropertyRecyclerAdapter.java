@@ -63,10 +63,10 @@ public class GoodsConditionProductPropertyRecyclerAdapter extends BaseQuickAdapt
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The row position is read at click time rather than at bind time, so it follows
                 // later moves in the list.
-                callback.onChildClickCallback(helper.getAdapterPosition(), i);
+                callback.onChildClickCallback(helper.getAdapterPosition(), position);
             }
         });
     }

@@ -78,8 +78,8 @@ public class MyCommentRecyclerAdapter extends BaseQuickAdapter<MyReviewViewRespo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                startImagePreviewActivity(mContext, item.getReviewPics(), i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startImagePreviewActivity(mContext, item.getReviewPics(), position);
 
             }
 
