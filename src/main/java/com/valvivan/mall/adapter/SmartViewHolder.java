@@ -60,7 +60,7 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // adapter position is unavailable. If neither is valid, the click is dropped.
         if (position >= 0) {
             mListener.onItemClick(null, v, position, getItemId());
-        } else if (mPosition > -1) {
+        } else if (mPosition > RecyclerView.NO_POSITION) {
             mListener.onItemClick(null, v, mPosition, getItemId());
         }
     }
