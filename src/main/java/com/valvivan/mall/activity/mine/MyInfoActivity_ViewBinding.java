@@ -19,8 +19,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MyInfoActivity_ViewBinding implements Unbinder {
     private MyInfoActivity target;
 
-    private View view7f09005d;
-    private View view7f0901cb;
+    private View viewAvatarRoot;
+    private View viewNicknameRoot;
 
     @UiThread
     public MyInfoActivity_ViewBinding(MyInfoActivity target) {
@@ -37,7 +37,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
         target.createTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'createTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.avatarRoot, "method 'onViewClicked'");
-        view7f09005d = view;
+        viewAvatarRoot = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens one dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.nicknameRoot, "method 'onViewClicked'");
-        view7f0901cb = view;
+        viewNicknameRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         target.createTime = null;
 
         // Listeners are removed so the views no longer hold a reference to the activity.
-        view7f09005d.setOnClickListener(null);
-        view7f09005d = null;
-        view7f0901cb.setOnClickListener(null);
-        view7f0901cb = null;
+        viewAvatarRoot.setOnClickListener(null);
+        viewAvatarRoot = null;
+        viewNicknameRoot.setOnClickListener(null);
+        viewNicknameRoot = null;
     }
 }

@@ -20,9 +20,9 @@ import com.valvivan.mall.R;
 public class MyResetPwdActivity_ViewBinding implements Unbinder {
     private MyResetPwdActivity target;
 
-    private View view7f090286;
-    private View view7f09016e;
-    private View view7f090246;
+    private View viewSendVerCode;
+    private View viewIv_eye;
+    private View viewResetBtn;
 
     @UiThread
     public MyResetPwdActivity_ViewBinding(MyResetPwdActivity target) {
@@ -41,7 +41,7 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
         // cast to Button, and kept for removing its listener later.
         view = Utils.findRequiredView(source, R.id.sendVerCode, "field 'mGetVerCodeBtn' and method 'onViewClicked'");
         target.mGetVerCodeBtn = Utils.castView(view, R.id.sendVerCode, "field 'mGetVerCodeBtn'", Button.class);
-        view7f090286 = view;
+        viewSendVerCode = view;
         // Debounced clicks stop a quick double tap from sending two code requests before the
         // countdown disables the button.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
         target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
-        view7f09016e = view;
+        viewIv_eye = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
         // so repeat taps are debounced.
         view = Utils.findRequiredView(source, R.id.resetBtn, "field 'resetBtn' and method 'onViewClicked'");
         target.resetBtn = Utils.castView(view, R.id.resetBtn, "field 'resetBtn'", Button.class);
-        view7f090246 = view;
+        viewResetBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
 
         // Detaching each listener drops the view's reference to the activity, so the activity can
         // be garbage collected after unbind.
-        view7f090286.setOnClickListener(null);
-        view7f090286 = null;
-        view7f09016e.setOnClickListener(null);
-        view7f09016e = null;
-        view7f090246.setOnClickListener(null);
-        view7f090246 = null;
+        viewSendVerCode.setOnClickListener(null);
+        viewSendVerCode = null;
+        viewIv_eye.setOnClickListener(null);
+        viewIv_eye = null;
+        viewResetBtn.setOnClickListener(null);
+        viewResetBtn = null;
     }
 }

@@ -17,12 +17,11 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
   private PersonalCenterActivity target;
 
   /**
-   * Views are stored so unbind can remove their listeners; the numeric field names are generated
-   * and have no meaning of their own.
+   * Views are stored so unbind can remove their listeners.
    */
-  private View view2131296698;
+  private View viewMyinfo;
 
-  private View view2131296687;
+  private View viewModifyPwd;
 
   @UiThread
   public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target) {
@@ -37,7 +36,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no myinfo view, so a missing id fails as soon as binding runs.
     view = Utils.findRequiredView(source, R.id.myinfo, "method 'onViewClicked'");
-    view2131296698 = view;
+    viewMyinfo = view;
     // DebouncingOnClickListener drops clicks that arrive too quickly one after another, which
     // helps stop duplicate activities from opening.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +46,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.modifyPwd, "method 'onViewClicked'");
-    view2131296687 = view;
+    viewModifyPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +64,9 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are cleared, so the views stop holding the
     // target through the anonymous classes.
-    view2131296698.setOnClickListener(null);
-    view2131296698 = null;
-    view2131296687.setOnClickListener(null);
-    view2131296687 = null;
+    viewMyinfo.setOnClickListener(null);
+    viewMyinfo = null;
+    viewModifyPwd.setOnClickListener(null);
+    viewModifyPwd = null;
   }
 }

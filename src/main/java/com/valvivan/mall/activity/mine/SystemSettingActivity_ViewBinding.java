@@ -17,9 +17,9 @@ import com.valvivan.mall.R;
 public class SystemSettingActivity_ViewBinding implements Unbinder {
   private SystemSettingActivity target;
 
-  private View view2131296423;
+  private View viewClearCache;
 
-  private View view2131296664;
+  private View viewLogout;
 
   @UiThread
   public SystemSettingActivity_ViewBinding(SystemSettingActivity target) {
@@ -37,7 +37,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
     target.aboutus = Utils.findRequiredViewAsType(source, R.id.aboutus, "field 'aboutus'", TextView.class);
     // clearCache and logout share onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.clearCache, "method 'onViewClicked'");
-    view2131296423 = view;
+    viewClearCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
-    view2131296664 = view;
+    viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
     target.cacheSize = null;
     target.aboutus = null;
 
-    view2131296423.setOnClickListener(null);
-    view2131296423 = null;
-    view2131296664.setOnClickListener(null);
-    view2131296664 = null;
+    viewClearCache.setOnClickListener(null);
+    viewClearCache = null;
+    viewLogout.setOnClickListener(null);
+    viewLogout = null;
   }
 }

@@ -22,16 +22,15 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     private ConfirmOrderActivity target;
 
     /**
-     * The click views are kept so unbind can detach their listeners; the field names are the
-     * numeric resource ids as they stand.
+     * The click views are kept so unbind can detach their listeners.
      */
-    private View view2131296459;
-    private View view2131297103;
-    private View view2131296975;
-    private View view2131296716;
-    private View view2131296554;
-    private View view2131296326;
-    private View view2131296605;
+    private View viewCouponRoot;
+    private View viewViewTransFee;
+    private View viewSubmitOrder;
+    private View viewNoAddressRoot;
+    private View viewHasAddressRoot;
+    private View viewAlipayRoot;
+    private View viewInvoiceRoot;
 
     @UiThread
     public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
@@ -49,7 +48,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         // view fails at bind time rather than later with a null.
         view = Utils.findRequiredView(source, R.id.hasAddressRoot, "field 'hasAddressRoot' and method 'onViewClicked'");
         target.hasAddressRoot = Utils.castView(view, R.id.hasAddressRoot, "field 'hasAddressRoot'", LinearLayout.class);
-        view2131296554 = view;
+        viewHasAddressRoot = view;
         // DebouncingOnClickListener drops rapid repeat taps, which guards against double
         // submitOrder clicks creating two orders.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +62,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
         view = Utils.findRequiredView(source, R.id.noAddressRoot, "field 'noAddressRoot' and method 'onViewClicked'");
         target.noAddressRoot = Utils.castView(view, R.id.noAddressRoot, "field 'noAddressRoot'", TextView.class);
-        view2131296716 = view;
+        viewNoAddressRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +73,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.couponInfo = Utils.findRequiredViewAsType(source, R.id.couponInfo, "field 'couponInfo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.viewTransFee, "field 'viewTransFee' and method 'onViewClicked'");
         target.viewTransFee = Utils.castView(view, R.id.viewTransFee, "field 'viewTransFee'", TextView.class);
-        view2131297103 = view;
+        viewViewTransFee = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +86,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.totalPrice = Utils.findRequiredViewAsType(source, R.id.totalPrice, "field 'totalPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.submitOrder, "field 'submitOrder' and method 'onViewClicked'");
         target.submitOrder = Utils.castView(view, R.id.submitOrder, "field 'submitOrder'", TextView.class);
-        view2131296975 = view;
+        viewSubmitOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,7 +97,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         // couponRoot, alipayRoot and invoiceRoot are bound only for clicks and have no matching
         // field in the activity.
         view = Utils.findRequiredView(source, R.id.couponRoot, "method 'onViewClicked'");
-        view2131296459 = view;
+        viewCouponRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,7 +105,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.alipayRoot, "method 'onViewClicked'");
-        view2131296326 = view;
+        viewAlipayRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,7 +113,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.invoiceRoot, "method 'onViewClicked'");
-        view2131296605 = view;
+        viewInvoiceRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,19 +147,19 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.alipayCheck = null;
 
         // Listeners are cleared so the views no longer hold a reference back to the activity.
-        view2131296459.setOnClickListener(null);
-        view2131296459 = null;
-        view2131297103.setOnClickListener(null);
-        view2131297103 = null;
-        view2131296975.setOnClickListener(null);
-        view2131296975 = null;
-        view2131296716.setOnClickListener(null);
-        view2131296716 = null;
-        view2131296554.setOnClickListener(null);
-        view2131296554 = null;
-        view2131296326.setOnClickListener(null);
-        view2131296326 = null;
-        view2131296605.setOnClickListener(null);
-        view2131296605 = null;
+        viewCouponRoot.setOnClickListener(null);
+        viewCouponRoot = null;
+        viewViewTransFee.setOnClickListener(null);
+        viewViewTransFee = null;
+        viewSubmitOrder.setOnClickListener(null);
+        viewSubmitOrder = null;
+        viewNoAddressRoot.setOnClickListener(null);
+        viewNoAddressRoot = null;
+        viewHasAddressRoot.setOnClickListener(null);
+        viewHasAddressRoot = null;
+        viewAlipayRoot.setOnClickListener(null);
+        viewAlipayRoot = null;
+        viewInvoiceRoot.setOnClickListener(null);
+        viewInvoiceRoot = null;
     }
 }

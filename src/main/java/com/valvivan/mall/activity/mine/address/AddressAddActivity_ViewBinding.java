@@ -19,9 +19,9 @@ import com.valvivan.mall.R;
 public class AddressAddActivity_ViewBinding implements Unbinder {
   private AddressAddActivity target;
 
-  private View view2131296337;
+  private View viewAreaInfoRoot;
 
-  private View view2131296864;
+  private View viewSaveAddress;
 
   @UiThread
   public AddressAddActivity_ViewBinding(AddressAddActivity target) {
@@ -42,7 +42,7 @@ public class AddressAddActivity_ViewBinding implements Unbinder {
     target.detailAddressET = Utils.findRequiredViewAsType(source, R.id.detailAddress, "field 'detailAddressET'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.saveAddress, "field 'saveAddress' and method 'onViewClicked'");
     target.saveAddress = Utils.castView(view, R.id.saveAddress, "field 'saveAddress'", AppCompatButton.class);
-    view2131296864 = view;
+    viewSaveAddress = view;
     // Debouncing listener ignores repeated taps in quick succession, which helps avoid sending the
     // same save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AddressAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.areaInfoRoot, "method 'onViewClicked'");
-    view2131296337 = view;
+    viewAreaInfoRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class AddressAddActivity_ViewBinding implements Unbinder {
     target.saveAddress = null;
 
     // Removing listeners stops callbacks into the activity after it has been unbound.
-    view2131296864.setOnClickListener(null);
-    view2131296864 = null;
-    view2131296337.setOnClickListener(null);
-    view2131296337 = null;
+    viewSaveAddress.setOnClickListener(null);
+    viewSaveAddress = null;
+    viewAreaInfoRoot.setOnClickListener(null);
+    viewAreaInfoRoot = null;
   }
 }

@@ -19,7 +19,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class AddressListActivity_ViewBinding implements Unbinder {
   private AddressListActivity target;
 
-  private View view2131296318;
+  private View viewAddAddress;
 
   @UiThread
   public AddressListActivity_ViewBinding(AddressListActivity target) {
@@ -35,7 +35,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.addressRV = Utils.findRequiredViewAsType(source, R.id.addressRV, "field 'addressRV'", SwipeMenuRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.addAddress, "field 'addAddress' and method 'onAddAddressClicked'");
     target.addAddress = Utils.castView(view, R.id.addAddress, "field 'addAddress'", AppCompatTextView.class);
-    view2131296318 = view;
+    viewAddAddress = view;
     // Debouncing drops rapid repeat taps, so a double tap is less likely to open two add screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.addAddress = null;
 
     // Clearing the listener stops clicks from reaching the activity after unbind.
-    view2131296318.setOnClickListener(null);
-    view2131296318 = null;
+    viewAddAddress.setOnClickListener(null);
+    viewAddAddress = null;
   }
 }

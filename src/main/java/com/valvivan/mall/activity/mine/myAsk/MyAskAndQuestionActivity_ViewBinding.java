@@ -19,11 +19,11 @@ import com.valvivan.mall.widget.ParentViewPager;
 public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
   private MyAskAndQuestionActivity target;
 
-  private View view2131296697;
+  private View viewMyQuestion;
 
-  private View view2131296696;
+  private View viewMyAsk;
 
-  private View view2131296350;
+  private View viewBack;
 
   @UiThread
   public MyAskAndQuestionActivity_ViewBinding(MyAskAndQuestionActivity target) {
@@ -41,7 +41,7 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.myQuestion, "field 'myQuestion' and method 'onViewClicked'");
     target.myQuestion = Utils.castView(view, R.id.myQuestion, "field 'myQuestion'", Button.class);
-    view2131296697 = view;
+    viewMyQuestion = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one is handled,
     // so fast double taps do not switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.myAsk, "field 'myAsk' and method 'onViewClicked'");
     target.myAsk = Utils.castView(view, R.id.myAsk, "field 'myAsk'", Button.class);
-    view2131296696 = view;
+    viewMyAsk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
     // back has no field binding, only the click handler, so only its view reference is kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131296350 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the views no longer hold the activity through the anonymous
     // listeners.
-    view2131296697.setOnClickListener(null);
-    view2131296697 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131296350.setOnClickListener(null);
-    view2131296350 = null;
+    viewMyQuestion.setOnClickListener(null);
+    viewMyQuestion = null;
+    viewMyAsk.setOnClickListener(null);
+    viewMyAsk = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

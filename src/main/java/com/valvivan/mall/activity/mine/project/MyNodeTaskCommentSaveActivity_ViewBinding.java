@@ -21,7 +21,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 public class MyNodeTaskCommentSaveActivity_ViewBinding implements Unbinder {
   private MyNodeTaskCommentSaveActivity target;
 
-  private View view7f09033b;
+  private View viewUploadBtn;
 
   @UiThread
   public MyNodeTaskCommentSaveActivity_ViewBinding(MyNodeTaskCommentSaveActivity target) {
@@ -41,7 +41,7 @@ public class MyNodeTaskCommentSaveActivity_ViewBinding implements Unbinder {
     target.uploadBtn = Utils.castView(view, R.id.uploadBtn, "field 'uploadBtn'", Button.class);
     // Kept so unbind() can detach the click listener; the button field alone would be nulled
     // first.
-    view7f09033b = view;
+    viewUploadBtn = view;
     // Debouncing drops a second tap that arrives right after the first, so one press starts one
     // upload.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class MyNodeTaskCommentSaveActivity_ViewBinding implements Unbinder {
     target.uploadBtn = null;
 
     // Clears the listener so the view no longer holds the target through the anonymous class.
-    view7f09033b.setOnClickListener(null);
-    view7f09033b = null;
+    viewUploadBtn.setOnClickListener(null);
+    viewUploadBtn = null;
   }
 }

@@ -21,9 +21,9 @@ public class MyWorkOrderDetailActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are kept so unbind can detach their listeners and release the views.
    */
-  private View view2131297124;
+  private View viewYanshou;
 
-  private View view2131296512;
+  private View viewExtraList;
 
   @UiThread
   public MyWorkOrderDetailActivity_ViewBinding(MyWorkOrderDetailActivity target) {
@@ -47,7 +47,7 @@ public class MyWorkOrderDetailActivity_ViewBinding implements Unbinder {
     target.node = Utils.findRequiredViewAsType(source, R.id.node, "field 'node'", TextView.class);
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.yanshou, "method 'onViewClicked'");
-    view2131297124 = view;
+    viewYanshou = view;
     // Debouncing listener drops rapid repeat clicks, so one tap cannot open the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class MyWorkOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.extraList, "method 'onViewClicked'");
-    view2131296512 = view;
+    viewExtraList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class MyWorkOrderDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the anonymous classes that reference the
     // activity.
-    view2131297124.setOnClickListener(null);
-    view2131297124 = null;
-    view2131296512.setOnClickListener(null);
-    view2131296512 = null;
+    viewYanshou.setOnClickListener(null);
+    viewYanshou = null;
+    viewExtraList.setOnClickListener(null);
+    viewExtraList = null;
   }
 }
