@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -206,7 +207,7 @@ public class MyInfoActivity extends BaseActivity {
      * 拍照获取单张图片
      */
     public void takePhotoAction() {
-        // Request code 188 must match the case in onActivityResult; both picker paths share it.
+        // Both picker paths use CHOOSE_REQUEST, the case onActivityResult handles.
         PictureSelector.create(MyInfoActivity.this)
                 .openCamera(PictureMimeType.ofImage())
 
@@ -218,7 +219,7 @@ public class MyInfoActivity extends BaseActivity {
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
 
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -230,7 +231,7 @@ public class MyInfoActivity extends BaseActivity {
         PictureSelector.create(MyInfoActivity.this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
@@ -246,7 +247,7 @@ public class MyInfoActivity extends BaseActivity {
                 .cropCompressQuality(70)// 裁剪压缩质量 默认90
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -259,7 +260,7 @@ public class MyInfoActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty or null list is ignored, so no upload is started.

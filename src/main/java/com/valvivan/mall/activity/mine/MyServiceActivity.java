@@ -62,7 +62,7 @@ public class MyServiceActivity extends BaseActivity {
         rv.setLayoutManager(llm);
         // Starts with no data; the first getList(true) call fills the list through setNewData.
         mAdapter = new MyServiceAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setEmptyView(R.layout.layout_empty_default_image);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -457,9 +457,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 7654 must match the request code AddressListActivity uses when it returns the chosen
-        // address under the "Address" extra.
-        if (resultCode == RESULT_OK && requestCode == 7654) {
+        // AddressListActivity returns the chosen address under the "Address" extra.
+        if (resultCode == RESULT_OK && requestCode == AddressListActivity.REQUEST_CODE_ADDRESS) {
             currentAddress = (AddressEntity) data.getSerializableExtra("Address");
             if (currentAddress != null) {
                 if (currentAddress == null) {

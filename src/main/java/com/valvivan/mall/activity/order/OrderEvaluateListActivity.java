@@ -75,7 +75,7 @@ public class OrderEvaluateListActivity extends BaseActivity {
         rv.setLayoutManager(layoutManager);
         // Starts with no data; the empty view is shown until the first response fills the list.
         mAdapter = new MyOrderCommentRecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // Binding the adapter to the RecyclerView must happen before setEmptyView with a layout
         // id, which inflates into that view.
         mAdapter.bindToRecyclerView(rv);

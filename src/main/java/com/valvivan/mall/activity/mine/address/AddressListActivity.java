@@ -91,7 +91,7 @@ public class AddressListActivity extends BaseActivity {
 
         // Starts with no data; getAddressList fills it in onResume.
         mAdapter = new AddressIndexRecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);//设置展示动画
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//设置展示动画
 
         // 90 dp is turned into pixels once and reused for every row's delete button.
         final int widthPx = DisplayUtils.dip2px(90);

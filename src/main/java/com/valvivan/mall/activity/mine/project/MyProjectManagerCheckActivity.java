@@ -93,7 +93,7 @@ public class MyProjectManagerCheckActivity extends BaseActivity {
 
         // Starts with no data; the empty view shows until the first response arrives.
         mAdapter = new MyProjectManagerCheckRecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // Must be bound to the RecyclerView before setEmptyView, which needs the attached view.
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setEmptyView(R.layout.layout_empty_default_image);
