@@ -123,7 +123,7 @@ public class AddressListActivity extends BaseActivity {
                 menuBridge.closeMenu();
 
                 // position indexes the adapter data, which is replaced on every refresh.
-                AddressEntity addressEntity = (AddressEntity) mAdapter.getItem(position);
+                AddressEntity addressEntity = mAdapter.getItem(position);
                 deleteAddressAction(addressEntity.id + "");
             }
         });
@@ -140,7 +140,7 @@ public class AddressListActivity extends BaseActivity {
                         //如果从确认订单页打开，则选择某个地址
                         Intent data = new Intent();
                         // The chosen entity goes back under ARG_RET_ADDRESS with RESULT_OK.
-                        data.putExtra(ARG_RET_ADDRESS, (AddressEntity) mAdapter.getItem(position));
+                        data.putExtra(ARG_RET_ADDRESS, mAdapter.getItem(position));
                         setResult(RESULT_OK, data);
                         finish();
                     }
@@ -148,7 +148,7 @@ public class AddressListActivity extends BaseActivity {
                 }
 
                 if (view.getId() == R.id.edit) {//点击修改按钮
-                    AddressEntity addressEntity = (AddressEntity) mAdapter.getItem(position);
+                    AddressEntity addressEntity = mAdapter.getItem(position);
                     AddressAddActivity.startAddressAddActivity(AddressListActivity.this, true, addressEntity);
                 }
             }

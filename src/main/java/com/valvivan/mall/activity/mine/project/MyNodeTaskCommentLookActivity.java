@@ -127,8 +127,7 @@ public class MyNodeTaskCommentLookActivity extends BaseActivity {
     public void bindInfo() {
         cateName.setText(data.cateName);
         nodeName.setText(data.nodeName);
-        // The score is cast to float for the rating bar.
-        score.setRating((float) data.score);
+        score.setRating(data.score);
         content.setText(data.content);
 
         // With no images the banner is hidden and its data is left unset.

@@ -243,7 +243,7 @@ public class MyNodeTaskCommentShareActivity extends BaseActivity {
         // in.
         arrayList.addAll(imageUrls);
         intent.putStringArrayListExtra("imageUrls",arrayList);
-        intent.putExtra("position",(int)position);
+        intent.putExtra("position",position);
         context.startActivity(intent);
     }
 

@@ -100,7 +100,7 @@ public class MyProjectManagerCheckActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = (MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity) mAdapter.getItem(position);
+                MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = mAdapter.getItem(position);
                 MyNodeTaskActivity.startMyNodeTaskActivity(MyProjectManagerCheckActivity.this,""+item.id);
             }
         });
@@ -110,16 +110,16 @@ public class MyProjectManagerCheckActivity extends BaseActivity {
                 // Child clicks are told apart by view ID; each branch opens a different screen for
                 // the same item.
                 if(view.getId() == R.id.node_img_count_blue){
-                    MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = (MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity) mAdapter.getItem(position);
+                    MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = mAdapter.getItem(position);
                     // Opens the node's pictures starting from the first one.
                     MyProjectManagerCheckActivity.startImagePreviewActivity(MyProjectManagerCheckActivity.this,item.getNode_img_list(),0);
                 }
                 if(view.getId() == R.id.is_show_look_comment){
-                    MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = (MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity) mAdapter.getItem(position);
+                    MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = mAdapter.getItem(position);
                     MyNodeTaskCommentLookActivity.startMyNodeTaskCommentLookActivity(MyProjectManagerCheckActivity.this,""+item.id);
                 }
                 if(view.getId() == R.id.is_show_comment){
-                    MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = (MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity) mAdapter.getItem(position);
+                    MyProjectManagerCheckResponse.ProjectEntity.ProjectManagerCheckEntity item = mAdapter.getItem(position);
                     MyNodeTaskCommentSaveActivity.startMyNodeTaskCommentSaveActivity(MyProjectManagerCheckActivity.this,""+item.id);
                 }
             }
@@ -171,7 +171,7 @@ public class MyProjectManagerCheckActivity extends BaseActivity {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.addAll(imageUrls);
         intent.putStringArrayListExtra("imageUrls",arrayList);
-        intent.putExtra("position",(int)position);
+        intent.putExtra("position",position);
         context.startActivity(intent);
     }
 }
