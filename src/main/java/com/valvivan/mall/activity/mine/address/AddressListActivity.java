@@ -100,13 +100,11 @@ public class AddressListActivity extends BaseActivity {
         addressRV.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                int mWidth = widthPx;
-                int mHeight = ViewGroup.LayoutParams.MATCH_PARENT;
                 // 各种文字和图标属性设置。
                 SwipeMenuItem deleteItem = new SwipeMenuItem(AddressListActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.red))
-                        .setWidth(mWidth)
-                        .setHeight(mHeight)
+                        .setWidth(widthPx)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setTextColorResource(R.color.white)
                         .setText("删除");
 
