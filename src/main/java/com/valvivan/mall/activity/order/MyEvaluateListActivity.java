@@ -39,7 +39,7 @@ public class MyEvaluateListActivity extends BaseActivity {
         return R.layout.activity_order_evaluate_list;
     }
 
-    public static void startOrderEvaluateListActivity(Context context) {
+    public static void startMyEvaluateListActivity(Context context) {
         Intent intent = new Intent(context, MyEvaluateListActivity.class);
         context.startActivity(intent);
     }
@@ -59,10 +59,10 @@ public class MyEvaluateListActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getAddressList();
+                getReviewList();
             }
         });
-        getAddressList();
+        getReviewList();
     }
 
     public void initRV() {
@@ -91,10 +91,7 @@ public class MyEvaluateListActivity extends BaseActivity {
     }
 
 
-    /**
-     * Despite its name, this loads the user's reviews, not addresses.
-     */
-    public void getAddressList() {
+    public void getReviewList() {
         new Api(this).myReviewList(new JsonCallback<MyReviewViewResponse>() {
             @Override
             public void onSuccess(Response<MyReviewViewResponse> response) {

@@ -281,7 +281,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Fired both here after cancelling and by ConfirmPayActivity after a payment attempt.
      */
     @Subscribe
-    public void refreshEvent(RefreshOrderDetail refreshOrderList) {
+    public void refreshEvent(RefreshOrderDetail event) {
         getOrderDetail();
     }
 

@@ -73,7 +73,7 @@ public class MyContractDetailActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MyWorkOrderDetailActivity.startMyWorkOrderActivity(MyContractDetailActivity.this, mAdapter.getItem(position).id);
+                MyWorkOrderDetailActivity.startMyWorkOrderDetailActivity(MyContractDetailActivity.this, mAdapter.getItem(position).id);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -47,7 +47,7 @@ public class MyWorkOrderDetailActivity extends BaseActivity {
     public static final String ARG_WORKID = "workId";
 
 
-    public static void startMyWorkOrderActivity(Context context, String workId) {
+    public static void startMyWorkOrderDetailActivity(Context context, String workId) {
         Intent intent = new Intent(context, MyWorkOrderDetailActivity.class);
         intent.putExtra(ARG_WORKID, workId);
         context.startActivity(intent);
