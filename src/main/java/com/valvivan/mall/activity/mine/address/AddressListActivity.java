@@ -91,7 +91,7 @@ public class AddressListActivity extends BaseActivity {
 
         // Starts with no data; getAddressList fills it in onResume.
         mAdapter = new AddressIndexRecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);//设置展示动画
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);//设置展示动画
 
         // 90 dp is turned into pixels once and reused for every row's delete button.
         final int widthPx = DisplayUtils.dip2px(90);
@@ -100,13 +100,11 @@ public class AddressListActivity extends BaseActivity {
         addressRV.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                int mWidth = widthPx;
-                int mHeight = ViewGroup.LayoutParams.MATCH_PARENT;
                 // 各种文字和图标属性设置。
                 SwipeMenuItem deleteItem = new SwipeMenuItem(AddressListActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.red))
-                        .setWidth(mWidth)
-                        .setHeight(mHeight)
+                        .setWidth(widthPx)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setTextColorResource(R.color.white)
                         .setText("删除");
 
@@ -123,7 +121,7 @@ public class AddressListActivity extends BaseActivity {
                 menuBridge.closeMenu();
 
                 // position indexes the adapter data, which is replaced on every refresh.
-                AddressEntity addressEntity = (AddressEntity) mAdapter.getItem(position);
+                AddressEntity addressEntity = mAdapter.getItem(position);
                 deleteAddressAction(addressEntity.id + "");
             }
         });
@@ -140,7 +138,7 @@ public class AddressListActivity extends BaseActivity {
                         //如果从确认订单页打开，则选择某个地址
                         Intent data = new Intent();
                         // The chosen entity goes back under ARG_RET_ADDRESS with RESULT_OK.
-                        data.putExtra(ARG_RET_ADDRESS, (AddressEntity) mAdapter.getItem(position));
+                        data.putExtra(ARG_RET_ADDRESS, mAdapter.getItem(position));
                         setResult(RESULT_OK, data);
                         finish();
                     }
@@ -148,7 +146,7 @@ public class AddressListActivity extends BaseActivity {
                 }
 
                 if (view.getId() == R.id.edit) {//点击修改按钮
-                    AddressEntity addressEntity = (AddressEntity) mAdapter.getItem(position);
+                    AddressEntity addressEntity = mAdapter.getItem(position);
                     AddressAddActivity.startAddressAddActivity(AddressListActivity.this, true, addressEntity);
                 }
             }
