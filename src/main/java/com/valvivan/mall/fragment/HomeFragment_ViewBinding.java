@@ -21,37 +21,37 @@ import com.valvivan.mall.widget.MyWebView;
 import ezy.ui.view.NoticeView;
 
 /**
- * Binds the views and click handlers of HomeFragment and undoes them in unbind(); each viewNNN
+ * Binds the views and click handlers of HomeFragment and undoes them in unbind(); each viewXxx
  * field keeps a clicked view so its listener can be cleared later.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131296419;
+  private View viewCity;
 
-  private View view2131296879;
+  private View viewSearch;
 
-  private View view2131297102;
+  private View viewViewShop;
 
-  private View view2131296639;
+  private View viewLearnKnowledge;
 
-  private View view2131296898;
+  private View viewSeeWorkingPlace;
 
-  private View view2131296498;
+  private View viewEffectPic;
 
-  private View view2131296922;
+  private View viewValvivanAsk;
 
-  private View view2131296453;
+  private View viewCoupon;
 
-  private View view2131296807;
+  private View viewPromotionActivity;
 
-  private View view2131296817;
+  private View viewRakingList;
 
-  private View view2131296519;
+  private View viewFindGoodsIndex;
 
-  private View view2131296904;
+  private View viewServiceNetLocations;
 
-  private View view2131296701;
+  private View viewNavEffectImageActivity;
 
   /**
    * Must run on the UI thread, after the layout holding every listed id is inflated; a missing id
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // shared by the cast and the listener.
     view = Utils.findRequiredView(source, R.id.city, "field 'cityTv' and method 'onViewClicked'");
     target.cityTv = Utils.castView(view, R.id.city, "field 'cityTv'", TextView.class);
-    view2131296419 = view;
+    viewCity = view;
     // DebouncingOnClickListener drops taps that follow too closely after one already handled, so a
     // double tap does not open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // This and the ids below are bound only for clicks; the fragment holds no field for them, so
     // the view is kept here alone.
     view = Utils.findRequiredView(source, R.id.search, "method 'onViewClicked'");
-    view2131296879 = view;
+    viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,7 +103,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.viewShop, "method 'onViewClicked'");
-    view2131297102 = view;
+    viewViewShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -111,7 +111,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.learnKnowledge, "method 'onViewClicked'");
-    view2131296639 = view;
+    viewLearnKnowledge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -119,7 +119,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.seeWorkingPlace, "method 'onViewClicked'");
-    view2131296898 = view;
+    viewSeeWorkingPlace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -127,7 +127,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.effectPic, "method 'onViewClicked'");
-    view2131296498 = view;
+    viewEffectPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -135,7 +135,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.valvivanAsk, "method 'onViewClicked'");
-    view2131296922 = view;
+    viewValvivanAsk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -143,7 +143,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.coupon, "method 'onViewClicked'");
-    view2131296453 = view;
+    viewCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -151,7 +151,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.promotionActivity, "method 'onViewClicked'");
-    view2131296807 = view;
+    viewPromotionActivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -159,7 +159,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rakingList, "method 'onViewClicked'");
-    view2131296817 = view;
+    viewRakingList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -167,7 +167,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.findGoodsIndex, "method 'onViewClicked'");
-    view2131296519 = view;
+    viewFindGoodsIndex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -175,7 +175,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.serviceNetLocations, "method 'onViewClicked'");
-    view2131296904 = view;
+    viewServiceNetLocations = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -183,7 +183,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.navEffectImageActivity, "method 'onViewClicked'");
-    view2131296701 = view;
+    viewNavEffectImageActivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -225,31 +225,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Removing each listener breaks the view's reference back to the fragment through the
     // anonymous handler.
-    view2131296419.setOnClickListener(null);
-    view2131296419 = null;
-    view2131296879.setOnClickListener(null);
-    view2131296879 = null;
-    view2131297102.setOnClickListener(null);
-    view2131297102 = null;
-    view2131296639.setOnClickListener(null);
-    view2131296639 = null;
-    view2131296898.setOnClickListener(null);
-    view2131296898 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296922.setOnClickListener(null);
-    view2131296922 = null;
-    view2131296453.setOnClickListener(null);
-    view2131296453 = null;
-    view2131296807.setOnClickListener(null);
-    view2131296807 = null;
-    view2131296817.setOnClickListener(null);
-    view2131296817 = null;
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296904.setOnClickListener(null);
-    view2131296904 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
+    viewCity.setOnClickListener(null);
+    viewCity = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+    viewViewShop.setOnClickListener(null);
+    viewViewShop = null;
+    viewLearnKnowledge.setOnClickListener(null);
+    viewLearnKnowledge = null;
+    viewSeeWorkingPlace.setOnClickListener(null);
+    viewSeeWorkingPlace = null;
+    viewEffectPic.setOnClickListener(null);
+    viewEffectPic = null;
+    viewValvivanAsk.setOnClickListener(null);
+    viewValvivanAsk = null;
+    viewCoupon.setOnClickListener(null);
+    viewCoupon = null;
+    viewPromotionActivity.setOnClickListener(null);
+    viewPromotionActivity = null;
+    viewRakingList.setOnClickListener(null);
+    viewRakingList = null;
+    viewFindGoodsIndex.setOnClickListener(null);
+    viewFindGoodsIndex = null;
+    viewServiceNetLocations.setOnClickListener(null);
+    viewServiceNetLocations = null;
+    viewNavEffectImageActivity.setOnClickListener(null);
+    viewNavEffectImageActivity = null;
   }
 }

@@ -16,35 +16,35 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view2131362050;
+  private View viewLoginRoot;
 
-  private View view2131362053;
+  private View viewNologinRoot;
 
-  private View view2131362063;
+  private View viewSetting;
 
-  private View view2131362064;
+  private View viewHackerDebug;
 
-  private View view2131362058;
+  private View viewAddress;
 
-  private View view2131362059;
+  private View viewCupo;
 
-  private View view2131362060;
+  private View viewComment;
 
-  private View view2131362061;
+  private View viewQuestion;
 
-  private View view2131362062;
+  private View viewProject;
 
-  private View view2131362048;
+  private View viewMessageCenter;
 
-  private View view2131362049;
+  private View viewSettingIcon;
 
-  private View view2131362054;
+  private View viewOrderType_all;
 
-  private View view2131362055;
+  private View viewOrderType_waitPay;
 
-  private View view2131362056;
+  private View viewOrderType_done;
 
-  private View view2131362057;
+  private View viewOrderType_cancelled;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -56,7 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
     view = Utils.findRequiredView(source, R.id.loginRoot, "field 'loginRoot' and method 'onViewClicked'");
     target.loginRoot = view;
-    view2131362050 = view;
+    viewLoginRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.nologinRoot, "field 'nologinRoot' and method 'onViewClicked'");
     target.nologinRoot = view;
-    view2131362053 = view;
+    viewNologinRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting, "field 'setting' and method 'onViewClicked'");
     target.setting = Utils.castView(view, R.id.setting, "field 'setting'", TextView.class);
-    view2131362063 = view;
+    viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hackerDebug, "field 'hackerDebug' and method 'onViewClicked'");
     target.hackerDebug = Utils.castView(view, R.id.hackerDebug, "field 'hackerDebug'", Button.class);
-    view2131362064 = view;
+    viewHackerDebug = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.address, "method 'onViewClicked'");
-    view2131362058 = view;
+    viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cupo, "method 'onViewClicked'");
-    view2131362059 = view;
+    viewCupo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comment, "method 'onViewClicked'");
-    view2131362060 = view;
+    viewComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.question, "method 'onViewClicked'");
-    view2131362061 = view;
+    viewQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.project, "method 'onViewClicked'");
-    view2131362062 = view;
+    viewProject = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.messageCenter, "method 'onViewClicked'");
-    view2131362048 = view;
+    viewMessageCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settingIcon, "method 'onViewClicked'");
-    view2131362049 = view;
+    viewSettingIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.orderType_all, "method 'onViewClicked'");
-    view2131362054 = view;
+    viewOrderType_all = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.orderType_waitPay, "method 'onViewClicked'");
-    view2131362055 = view;
+    viewOrderType_waitPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.orderType_done, "method 'onViewClicked'");
-    view2131362056 = view;
+    viewOrderType_done = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.orderType_cancelled, "method 'onViewClicked'");
-    view2131362057 = view;
+    viewOrderType_cancelled = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,35 +195,35 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.setting = null;
     target.hackerDebug = null;
 
-    view2131362050.setOnClickListener(null);
-    view2131362050 = null;
-    view2131362053.setOnClickListener(null);
-    view2131362053 = null;
-    view2131362063.setOnClickListener(null);
-    view2131362063 = null;
-    view2131362064.setOnClickListener(null);
-    view2131362064 = null;
-    view2131362058.setOnClickListener(null);
-    view2131362058 = null;
-    view2131362059.setOnClickListener(null);
-    view2131362059 = null;
-    view2131362060.setOnClickListener(null);
-    view2131362060 = null;
-    view2131362061.setOnClickListener(null);
-    view2131362061 = null;
-    view2131362062.setOnClickListener(null);
-    view2131362062 = null;
-    view2131362048.setOnClickListener(null);
-    view2131362048 = null;
-    view2131362049.setOnClickListener(null);
-    view2131362049 = null;
-    view2131362054.setOnClickListener(null);
-    view2131362054 = null;
-    view2131362055.setOnClickListener(null);
-    view2131362055 = null;
-    view2131362056.setOnClickListener(null);
-    view2131362056 = null;
-    view2131362057.setOnClickListener(null);
-    view2131362057 = null;
+    viewLoginRoot.setOnClickListener(null);
+    viewLoginRoot = null;
+    viewNologinRoot.setOnClickListener(null);
+    viewNologinRoot = null;
+    viewSetting.setOnClickListener(null);
+    viewSetting = null;
+    viewHackerDebug.setOnClickListener(null);
+    viewHackerDebug = null;
+    viewAddress.setOnClickListener(null);
+    viewAddress = null;
+    viewCupo.setOnClickListener(null);
+    viewCupo = null;
+    viewComment.setOnClickListener(null);
+    viewComment = null;
+    viewQuestion.setOnClickListener(null);
+    viewQuestion = null;
+    viewProject.setOnClickListener(null);
+    viewProject = null;
+    viewMessageCenter.setOnClickListener(null);
+    viewMessageCenter = null;
+    viewSettingIcon.setOnClickListener(null);
+    viewSettingIcon = null;
+    viewOrderType_all.setOnClickListener(null);
+    viewOrderType_all = null;
+    viewOrderType_waitPay.setOnClickListener(null);
+    viewOrderType_waitPay = null;
+    viewOrderType_done.setOnClickListener(null);
+    viewOrderType_done = null;
+    viewOrderType_cancelled.setOnClickListener(null);
+    viewOrderType_cancelled = null;
   }
 }
