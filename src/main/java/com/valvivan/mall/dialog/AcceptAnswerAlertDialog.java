@@ -48,14 +48,14 @@ public class AcceptAnswerAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_accept_ask);
 
-        TextView text_center = (TextView) findViewById(R.id.text_center2);
+        TextView text_center = findViewById(R.id.text_center2);
 
         if (!TextUtils.isEmpty(text)) {
             text_center.setText(text);
         }
 
-        TextView left = (TextView) findViewById(R.id.left);
-        TextView right = (TextView) findViewById(R.id.right);
+        TextView left = findViewById(R.id.left);
+        TextView right = findViewById(R.id.right);
 
         left.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,10 +59,10 @@ public class AppointmentAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_dialog_appointment);
 
-        mobileET = (EditText) findViewById(R.id.mobileET);
-        vercodeET = (EditText) findViewById(R.id.vercodeET);
+        mobileET = findViewById(R.id.mobileET);
+        vercodeET = findViewById(R.id.vercodeET);
 
-        vercodeWebview = (WebView) findViewById(R.id.imageWebView);
+        vercodeWebview = findViewById(R.id.imageWebView);
 
         vercodeWebview.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -51,7 +51,7 @@ public class CouponFailedAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_coupon_dialog_failed);
 
-        TextView text_center = (TextView) findViewById(R.id.text_center);
+        TextView text_center = findViewById(R.id.text_center);
 
         if (!TextUtils.isEmpty(dialogContent)) {
             text_center.setText(dialogContent);

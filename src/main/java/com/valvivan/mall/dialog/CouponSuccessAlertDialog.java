@@ -52,14 +52,14 @@ public class CouponSuccessAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_coupon_dialog_success);
 
-        TextView text_center = (TextView) findViewById(R.id.text_center);
+        TextView text_center = findViewById(R.id.text_center);
 
         if (!TextUtils.isEmpty(dialogContent)) {
             text_center.setText(dialogContent);
         }
 
-        TextView btnLeft = (TextView) findViewById(R.id.left);
-        TextView btnRight = (TextView) findViewById(R.id.right);
+        TextView btnLeft = findViewById(R.id.left);
+        TextView btnRight = findViewById(R.id.right);
 
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,14 +55,14 @@ public class CustomAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_custom_dialog);
 
-        TextView text_center = (TextView) findViewById(R.id.text_center);
+        TextView text_center = findViewById(R.id.text_center);
 
         if (!TextUtils.isEmpty(dialogContent)) {
             text_center.setText(dialogContent);
         }
 
-        TextView btnLeft = (TextView) findViewById(R.id.left);
-        TextView btnRight = (TextView) findViewById(R.id.right);
+        TextView btnLeft = findViewById(R.id.left);
+        TextView btnRight = findViewById(R.id.right);
 
         btnLeft.setText(left);
         btnRight.setText(right);

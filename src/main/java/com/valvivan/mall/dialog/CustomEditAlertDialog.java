@@ -64,18 +64,18 @@ public class CustomEditAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_dialog_custom_edit);
 
-        TextView titleTV = (TextView) findViewById(R.id.title);
+        TextView titleTV = findViewById(R.id.title);
         titleTV.setText(title);
 
-        contentET = (EditText) findViewById(R.id.content);
+        contentET = findViewById(R.id.content);
         contentET.setHint(hint);
         if (!TextUtils.isEmpty(content)) {
             contentET.setText(content);
             contentET.setSelection(content.length());
         }
 
-        TextView btnLeft = (TextView) findViewById(R.id.left);
-        TextView btnRight = (TextView) findViewById(R.id.right);
+        TextView btnLeft = findViewById(R.id.left);
+        TextView btnRight = findViewById(R.id.right);
 
         btnLeft.setText(left);
         btnRight.setText(right);

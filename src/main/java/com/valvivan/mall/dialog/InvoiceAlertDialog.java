@@ -37,11 +37,11 @@ public class InvoiceAlertDialog extends BottomAlertDialog {
 
         setContentView(R.layout.layout_dialog_invoice);
 
-        typeGroup = (RadioGroup) findViewById(R.id.typeGroup);
+        typeGroup = findViewById(R.id.typeGroup);
         companyRoot = findViewById(R.id.companyRoot);
-        headerET = (EditText) findViewById(R.id.header);
-        identifyET = (EditText) findViewById(R.id.identify);
-        TextView receiver = (TextView) findViewById(R.id.receiver);
+        headerET = findViewById(R.id.header);
+        identifyET = findViewById(R.id.identify);
+        TextView receiver = findViewById(R.id.receiver);
         receiver.setText("收票人: " + (name == null ? "" : name) + "  " + (mobile == null ? "" : mobile));
 
         typeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

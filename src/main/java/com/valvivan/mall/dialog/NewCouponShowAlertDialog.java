@@ -48,7 +48,7 @@ public class NewCouponShowAlertDialog extends Dialog {
 
         setContentView(R.layout.layout_dialog_new_coupon_show);
 
-        TextView text_center = (TextView) findViewById(R.id.text_center);
+        TextView text_center = findViewById(R.id.text_center);
         // couponCutTotal may be null when the extra was not put; the total is then left out.
         if (couponCutTotal == null || couponCutTotal.length() == 0) {
             text_center.setText("新人优惠券已放入您的账户");

@@ -40,7 +40,7 @@ public class OrderConfirmCouponAlertDialog extends BottomAlertDialog {
 
         setContentView(R.layout.layout_dialog_order_confirm_coupon);
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new CouponInConfirmOrderRecyclerAdapter(couponList);
         mAdapter.bindToRecyclerView(rv);

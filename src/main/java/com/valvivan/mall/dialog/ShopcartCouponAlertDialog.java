@@ -41,7 +41,7 @@ public class ShopcartCouponAlertDialog extends BottomAlertDialog {
 
         setContentView(R.layout.layout_dialog_shopcart_coupon);
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new CouponInShopcartRecyclerAdapter(couponList);
         mAdapter.bindToRecyclerView(rv);

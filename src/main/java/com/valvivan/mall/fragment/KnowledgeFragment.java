@@ -138,7 +138,7 @@ public class KnowledgeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is passed straight to getItem, which in this adapter accounts for
                 // the header row.
-                ArticleEntity article = ((ArticleEntity)mAdapter.getItem(position));
+                ArticleEntity article = mAdapter.getItem(position);
                 WebviewActivity.startWebviewActivity_ArticleView(getContext(), article.id+"");
             }
         });

@@ -184,12 +184,10 @@ public class OrderEvaluateItemFragment extends BaseFragment {
     }
 
     public void previewPhotoAction(int pos) {
-        // The cast assumes every element of the adapter's image list is a LocalMedia; any other
-        // element type fails at the cast in the loop.
-        ArrayList images = (ArrayList) adapter.getImages();
+        List<LocalImageItem> images = adapter.getImages();
         List<LocalMedia> selectList = new ArrayList<>();
         for(int j=0;j<images.size(); j++){
-            selectList.add((LocalMedia) images.get(j));
+            selectList.add(images.get(j));
         }
         // 预览图片 可自定长按保存路径
         PictureSelector.create(getActivity())

@@ -96,7 +96,7 @@ public class FindListFragment extends Fragment {
 
         // The header is inflated with no parent because the adapter adds it as its header view.
         mHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.section_find_top, null);
-        mAdView = (BGABanner) mHeaderView.findViewById(R.id.carousel);
+        mAdView = mHeaderView.findViewById(R.id.carousel);
 
         mAdView.setAdapter(new BGABanner.Adapter<ImageView, FindResponse.FindEntity.AdEntity>() {
             @Override
