@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
@@ -156,7 +157,7 @@ public class OrderEvaluateItemFragment extends BaseFragment {
                 .cropCompressQuality(70)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     public void pickPhotoAction() {
@@ -166,7 +167,7 @@ public class OrderEvaluateItemFragment extends BaseFragment {
                 .maxSelectNum(maxImgCount - selImageList.size())// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
@@ -180,7 +181,7 @@ public class OrderEvaluateItemFragment extends BaseFragment {
                 .cropCompressQuality(70)// 裁剪压缩质量 默认90 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     public void previewPhotoAction(int pos) {
@@ -200,7 +201,7 @@ public class OrderEvaluateItemFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker, or a result for another request code, leaves the selection
         // untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ArrayList<LocalImageItem> images = new ArrayList<>();

@@ -79,7 +79,7 @@ public class HotTopListFragment extends Fragment {
         rv.setLayoutManager(layoutManager);
 
         mAdapter = new HotTopRecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         // This empty view stays in place while the first page loads, since it is never changed
         // here.

@@ -70,7 +70,7 @@ public class SearchResultMold1Fragment extends BaseFragment {
         rv.setLayoutManager(layoutManager);
 
         mAdapter = new SearchMold1RecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         // A loading view serves as the empty view until the first request ends, then onFinish
         // swaps it.

@@ -69,7 +69,7 @@ public class SearchResultMold2Fragment extends BaseFragment {
         rv.setLayoutManager(layoutManager);
 
         mAdapter = new SearchMold2RecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         // A loading layout sits in place until onFinish changes it to the empty-search layout.
         mAdapter.setEmptyView(R.layout.layout_loading);

@@ -69,7 +69,7 @@ public class SearchResultMold3Fragment extends BaseFragment {
         rv.setLayoutManager(layoutManager);
 
         mAdapter = new SearchMold3RecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         // A loading view is shown until onFinish replaces it with the empty-search layout.
         mAdapter.setEmptyView(R.layout.layout_loading);

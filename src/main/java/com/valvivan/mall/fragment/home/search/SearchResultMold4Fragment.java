@@ -67,7 +67,7 @@ public class SearchResultMold4Fragment extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rv.setLayoutManager(layoutManager);
         mAdapter = new SearchMold4RecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setEmptyView(R.layout.layout_loading);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -67,7 +67,7 @@ public class SearchResultMold5Fragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         rv.setLayoutManager(layoutManager);
         mAdapter = new SearchMold5RecyclerAdapter(null);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setEmptyView(R.layout.layout_loading);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

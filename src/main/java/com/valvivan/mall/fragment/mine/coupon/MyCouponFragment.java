@@ -75,7 +75,7 @@ public class MyCouponFragment extends BaseFragment{
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         rv.setLayoutManager(layoutManager);
         mCouponAdapter = new MyCouponRecyclerAdapter(type,null);
-        mCouponAdapter.openLoadAnimation(3);
+        mCouponAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mCouponAdapter.bindToRecyclerView(rv);
         mCouponAdapter.setEmptyView(R.layout.layout_empty_coupon);
         mCouponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
