@@ -175,7 +175,7 @@ public class ShopcartFragment extends BaseFragment {
                     mAdapter.getItem(position).num = mAdapter.getItem(position).num + 1;
                     mAdapter.notifyDataSetChanged();
 
-                    updateCartNum111(mAdapter.getItem(position).id + "", mAdapter.getItem(position).num + "");
+                    updateCartNum(mAdapter.getItem(position).id + "", mAdapter.getItem(position).num + "");
                 }
                 if (adapterView.getId() == R.id.button_sub) {
                     // Quantity never drops below 1 from this button; removing a line goes through
@@ -184,7 +184,7 @@ public class ShopcartFragment extends BaseFragment {
                         mAdapter.getItem(position).num = mAdapter.getItem(position).num - 1;
                         mAdapter.notifyDataSetChanged();
 
-                        updateCartNum111(mAdapter.getItem(position).id + "", mAdapter.getItem(position).num + "");
+                        updateCartNum(mAdapter.getItem(position).id + "", mAdapter.getItem(position).num + "");
                     }
                 }
 
@@ -348,7 +348,7 @@ public class ShopcartFragment extends BaseFragment {
     }
 
     // 更新购物车的某商品的数量
-    public void updateCartNum111(String productId, String num) {
+    public void updateCartNum(String productId, String num) {
         Api api = new Api(getActivity());
         api.ajaxUpdateNum(productId, num, new JsonCallback<BaseSimpleResponse>() {
             @Override

@@ -55,10 +55,10 @@ public class OrderListFragment extends BaseFragment {
 
     private String mOrderType = ORDER_TYPE_ALL;
 
-    public static OrderListFragment newInstance(String param1) {
+    public static OrderListFragment newInstance(String orderType) {
         OrderListFragment fragment = new OrderListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_ORDER_TYPE, param1);
+        args.putString(ARG_ORDER_TYPE, orderType);
         fragment.setArguments(args);
         return fragment;
     }

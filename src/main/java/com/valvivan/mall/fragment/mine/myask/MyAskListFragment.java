@@ -62,10 +62,10 @@ public class MyAskListFragment extends BaseFragment {
     /**
      * The type travels in the arguments so it is read back when the view is created.
      */
-    public static MyAskListFragment newInstance(int param1) {
+    public static MyAskListFragment newInstance(int type) {
         MyAskListFragment fragment = new MyAskListFragment();
         Bundle args = new Bundle();
-        args.putInt("type", param1);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }

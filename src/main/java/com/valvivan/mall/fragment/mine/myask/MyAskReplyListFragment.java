@@ -54,10 +54,10 @@ public class MyAskReplyListFragment extends BaseFragment {
      */
     int PAGESIZE = 6;
 
-    public static MyAskReplyListFragment newInstance(String param1) {
+    public static MyAskReplyListFragment newInstance(String type) {
         MyAskReplyListFragment fragment = new MyAskReplyListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
