@@ -261,9 +261,9 @@ public class HomeFragment extends BaseFragment {
     private void initIndexSlideAd() {
         indexSlideBanner.setAdapter(new BGABanner.Adapter<ImageView, HomeADEntity>() {
             @Override
-            public void fillBannerItem(BGABanner banner, ImageView itemView, HomeADEntity itemType, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, HomeADEntity model, int position) {
                 Glide.with(getActivity())
-                        .load(itemType.pic)
+                        .load(model.pic)
                         .apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.img_loading_for_viewpager)
@@ -275,8 +275,8 @@ public class HomeFragment extends BaseFragment {
         });
         indexSlideBanner.setDelegate(new BGABanner.Delegate<ImageView, HomeADEntity>() {
             @Override
-            public void onBannerItemClick(BGABanner banner, ImageView itemView, HomeADEntity itemType, int position) {
-                String navURL = itemType.url;
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, HomeADEntity model, int position) {
+                String navURL = model.url;
                 WebviewActivity.startWebviewActivity(getActivity(), navURL, "网页浏览");
             }
         });
@@ -334,12 +334,12 @@ public class HomeFragment extends BaseFragment {
     private void initIndexCenterAd2() {
         indexCenter2Banner.setAdapter(new BGABanner.Adapter<ImageView, HomeADEntity>() {
             @Override
-            public void fillBannerItem(BGABanner banner, ImageView itemView, HomeADEntity itemType, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, HomeADEntity model, int position) {
                 // Each slide gets a fixed 90dp height, and centerCrop fills it.
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DisplayUtils.dp2px(90)));
 
                 Glide.with(getActivity())
-                        .load(itemType.pic)
+                        .load(model.pic)
                         .apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.img_loading_for_viewpager)
@@ -351,8 +351,8 @@ public class HomeFragment extends BaseFragment {
         });
         indexCenter2Banner.setDelegate(new BGABanner.Delegate<ImageView, HomeADEntity>() {
             @Override
-            public void onBannerItemClick(BGABanner banner, ImageView itemView, HomeADEntity itemType, int position) {
-                String navURL = itemType.url;
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, HomeADEntity model, int position) {
+                String navURL = model.url;
                 WebviewActivity.startWebviewActivity(getActivity(), navURL, "网页浏览");
             }
         });

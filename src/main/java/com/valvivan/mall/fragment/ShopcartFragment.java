@@ -348,9 +348,9 @@ public class ShopcartFragment extends BaseFragment {
     }
 
     // 更新购物车的某商品的数量
-    public void updateCartNum(String productId, String num) {
+    public void updateCartNum(String id, String num) {
         Api api = new Api(getActivity());
-        api.ajaxUpdateNum(productId, num, new JsonCallback<BaseSimpleResponse>() {
+        api.ajaxUpdateNum(id, num, new JsonCallback<BaseSimpleResponse>() {
             @Override
             public void onSuccess(Response<BaseSimpleResponse> response) {
                 if (response.body().ok == 1) {

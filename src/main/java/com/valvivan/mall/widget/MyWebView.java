@@ -81,59 +81,59 @@ public class MyWebView extends WebView {
     /**
      * 处理自己内部的url
      *
-     * @param sort 跳转的url
+     * @param url 跳转的url
      * @return 是否处理了跳转
      */
-    public boolean naviLogic(String sort) {
-        System.out.println("跳转Sort：" + sort);
+    public boolean naviLogic(String url) {
+        System.out.println("跳转Sort：" + url);
         // Checks run in this order and the first substring match wins, so "project-list" is tested
         // before "project-view" and any URL containing several keys takes the earlier branch.
-        if (sort.contains("product-view")) {
+        if (url.contains("product-view")) {
             //页面路径公共规则为 /元素id
-            String goodsId = sort.substring(sort.lastIndexOf("/") + 1);
+            String goodsId = url.substring(url.lastIndexOf("/") + 1);
             LogUtils.i("商品id----" + goodsId);
             GoodsDetailActivity.startGoodsDetailActivity(getContext(), goodsId);
             return true;
         }
-        if (sort.contains("product-list")) {
+        if (url.contains("product-list")) {
             //页面路径公共规则为 product-list/s/b
-            String[] urlArr = sort.split("/");
+            String[] urlArr = url.split("/");
             // For ".../product-list/3/7" this gives s = "3" and b = "7", the last two segments.
             String s = urlArr[urlArr.length - 2];
             String b = urlArr[urlArr.length - 1];
             GoodsListActivity.startGoodsListActivity(getContext(), s, b);
             return true;
         }
-        if (sort.contains("article-view")) {
-            String articleId = sort.substring(sort.lastIndexOf("/") + 1);
+        if (url.contains("article-view")) {
+            String articleId = url.substring(url.lastIndexOf("/") + 1);
             LogUtils.i("文章id----" + articleId);
             WebviewActivity.startWebviewActivity_ArticleView(getContext(), articleId);
             return true;
         }
-        if (sort.contains("ask-view")) {
-            String askId = sort.substring(sort.lastIndexOf("/") + 1);
+        if (url.contains("ask-view")) {
+            String askId = url.substring(url.lastIndexOf("/") + 1);
             LogUtils.i("问答id----" + askId);
             AskDetailActivity.startAskDetailActivity(getContext(), askId);
             return true;
         }
-        if (sort.contains("coupon-index")) {
+        if (url.contains("coupon-index")) {
             Intent intent = new Intent(getContext(), CouponListActivity.class);
             getContext().startActivity(intent);
             return true;
         }
-        if (sort.contains("project-list")) {
+        if (url.contains("project-list")) {
             EffectImageAndProjectListActivity.startEffectImageListActivity(getContext(), "project");
             return true;
         }
-        if (sort.contains("project-view")) {
-            String projectId = sort.substring(sort.lastIndexOf("/") + 1);
+        if (url.contains("project-view")) {
+            String projectId = url.substring(url.lastIndexOf("/") + 1);
             LogUtils.i("项目id----" + projectId);
             WebviewActivity.startWebviewActivity_ProjectView(getContext(), projectId);
             return true;
         }
 
-        if (sort.contains("goodthing-view")) {
-            String goodsId = sort.substring(sort.lastIndexOf("/") + 1);
+        if (url.contains("goodthing-view")) {
+            String goodsId = url.substring(url.lastIndexOf("/") + 1);
             LogUtils.i("发现好物id----" + goodsId);
             WebviewActivity.startWebviewActivity_FindView(getContext(), goodsId);
             return true;
@@ -141,11 +141,11 @@ public class MyWebView extends WebView {
 
         // Opens a native dialog instead of loading the URL; returning true keeps the WebView on
         // the current page.
-        if (sort.contains("showfavoritepop")) {
+        if (url.contains("showfavoritepop")) {
             new AppointmentAlertDialog(getContext(), new AppointmentAlertDialog.OnAppointmentAlertDialogClick() {
                 @Override
-                public void onAppointmentClick(String product_id) {
-                    bookingProductingAction(product_id);
+                public void onAppointmentClick(String mobile) {
+                    bookingProductingAction(mobile);
                 }
             }).show();
             return true;
@@ -159,12 +159,12 @@ public class MyWebView extends WebView {
     /**
      * 预约
      */
-    public void bookingProductingAction(String productId) {
+    public void bookingProductingAction(String mobile) {
         String providerId = LocalPreference.getProviderId();
         Api api = new Api(getContext());
         // The empty string and "5" are sent as fixed arguments of productBooking for every booking
         // made from this view.
-        api.productBooking(productId, providerId, "", "5", new JsonCallback<BaseSimpleResponse>() {
+        api.productBooking(mobile, providerId, "", "5", new JsonCallback<BaseSimpleResponse>() {
             @Override
             public void onSuccess(Response<BaseSimpleResponse> response) {
                 // Only ok == 1 counts as success; any other value shows the failure toast.

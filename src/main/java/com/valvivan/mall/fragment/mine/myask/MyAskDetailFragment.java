@@ -98,20 +98,20 @@ public class MyAskDetailFragment extends BaseFragment {
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                SwipeMenuItem downloadItem = new SwipeMenuItem(getActivity())
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
                         .setBackgroundColor(getResources().getColor(R.color.red))
                         .setWidth(btn_width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setTextColorResource(R.color.white)
                         .setText("删除");
-                rightMenu.addMenuItem(downloadItem);
-                SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                rightMenu.addMenuItem(deleteItem);
+                SwipeMenuItem editItem = new SwipeMenuItem(getActivity())
                         .setBackgroundColor(getResources().getColor(R.color.blue))
                         .setWidth(btn_width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setTextColorResource(R.color.white)
                         .setText("编辑");
-                rightMenu.addMenuItem(deleteItem);
+                rightMenu.addMenuItem(editItem);
             }
         };
         rv.setSwipeMenuCreator(mSwipeMenuCreator);
