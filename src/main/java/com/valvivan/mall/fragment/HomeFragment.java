@@ -635,9 +635,9 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void onLocDiagnosticMessage(int i, int i1, String s) {
-            super.onLocDiagnosticMessage(i, i1, s);
-            LogUtils.i("获取的经纬度报错-----" + i + ",---" + i1 + "---" + s);
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+            super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage);
+            LogUtils.i("获取的经纬度报错-----" + locType + ",---" + diagnosticType + "---" + diagnosticMessage);
         }
 
     }
