@@ -122,14 +122,13 @@ public class MyAskDetailFragment extends BaseFragment {
                 menuBridge.closeMenu();
 
                 // 点击的菜单项位置：
-                int direction = menuBridge.getPosition();
-                // The direction is the index of the tapped menu item, not a swipe side. It relies
-                // on the order set in onCreateMenu.
-                if (direction == 0){
+                int menuPosition = menuBridge.getPosition();
+                // The index of the tapped menu item; it relies on the order set in onCreateMenu.
+                if (menuPosition == 0){
                     //删除
                     showConfirmDeleteDialog("" + mAdapter.getItem(adapterPosition).id);
                 }
-                if (direction == 1) {
+                if (menuPosition == 1) {
                     //编辑状态
                     getAskUpdateInfo(mAdapter.getItem(adapterPosition).id + "");
                 }
