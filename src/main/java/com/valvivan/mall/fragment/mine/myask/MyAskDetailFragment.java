@@ -98,20 +98,20 @@ public class MyAskDetailFragment extends BaseFragment {
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                SwipeMenuItem downloadItem = new SwipeMenuItem(getActivity())
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
                         .setBackgroundColor(getResources().getColor(R.color.red))
                         .setWidth(btn_width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setTextColorResource(R.color.white)
                         .setText("删除");
-                rightMenu.addMenuItem(downloadItem);
-                SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                rightMenu.addMenuItem(deleteItem);
+                SwipeMenuItem editItem = new SwipeMenuItem(getActivity())
                         .setBackgroundColor(getResources().getColor(R.color.blue))
                         .setWidth(btn_width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setTextColorResource(R.color.white)
                         .setText("编辑");
-                rightMenu.addMenuItem(deleteItem);
+                rightMenu.addMenuItem(editItem);
             }
         };
         rv.setSwipeMenuCreator(mSwipeMenuCreator);
@@ -122,14 +122,13 @@ public class MyAskDetailFragment extends BaseFragment {
                 menuBridge.closeMenu();
 
                 // 点击的菜单项位置：
-                int direction = menuBridge.getPosition();
-                // The direction is the index of the tapped menu item, not a swipe side. It relies
-                // on the order set in onCreateMenu.
-                if (direction == 0){
+                int menuPosition = menuBridge.getPosition();
+                // The index of the tapped menu item; it relies on the order set in onCreateMenu.
+                if (menuPosition == 0){
                     //删除
                     showConfirmDeleteDialog("" + mAdapter.getItem(adapterPosition).id);
                 }
-                if (direction == 1) {
+                if (menuPosition == 1) {
                     //编辑状态
                     getAskUpdateInfo(mAdapter.getItem(adapterPosition).id + "");
                 }
