@@ -18,7 +18,7 @@ public class AdActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from the same view.
    */
-  private View view2131296452;
+  private View viewCountDownTV;
 
   @UiThread
   public AdActivity_ViewBinding(AdActivity target) {
@@ -36,7 +36,7 @@ public class AdActivity_ViewBinding implements Unbinder {
     // depend on it.
     view = Utils.findRequiredView(source, R.id.countDownTV, "field 'mCountDownTV' and method 'onCountDownTVClicked'");
     target.mCountDownTV = Utils.castView(view, R.id.countDownTV, "field 'mCountDownTV'", TextView.class);
-    view2131296452 = view;
+    viewCountDownTV = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens MainActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AdActivity_ViewBinding implements Unbinder {
     target.mAdImg = null;
     target.mCountDownTV = null;
 
-    view2131296452.setOnClickListener(null);
-    view2131296452 = null;
+    viewCountDownTV.setOnClickListener(null);
+    viewCountDownTV = null;
   }
 }

@@ -23,13 +23,13 @@ public class HackerActivity_ViewBinding implements Unbinder
      * Each clickable view is kept so unbind() can detach its listener; the numbers in the field
      * names are only names.
      */
-    private View view2131296551;
-    private View view2131296552;
-    private View view2131296776;
-    private View view2131296706;
-    private View view2131296702;
-    private View view2131296703;
-    private View view2131296909;
+    private View viewHackGotoAskDetail;
+    private View viewHackGotoGoodsDetail;
+    private View viewPicDetail;
+    private View viewNaviXinren;
+    private View viewNaviByUrl;
+    private View viewNaviByUrl_article;
+    private View viewShare;
 
     @UiThread
     public HackerActivity_ViewBinding(HackerActivity target)
@@ -56,7 +56,7 @@ public class HackerActivity_ViewBinding implements Unbinder
         target.jpushAppSecret = Utils.findRequiredViewAsType(source, R.id.jpushAppSecret, "field 'jpushAppSecret'", TextView.class);
         target.localTags = Utils.findRequiredViewAsType(source, R.id.localTags, "field 'localTags'", TextView.class);
         view = Utils.findRequiredView(source, R.id.hackGotoAskDetail, "method 'onViewClicked'");
-        view2131296551 = view;
+        viewHackGotoAskDetail = view;
         // The debouncing listener drops a second click that comes before the first one is handled,
         // which stops duplicate screens from opening.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -68,7 +68,7 @@ public class HackerActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.hackGotoGoodsDetail, "method 'onViewClicked'");
-        view2131296552 = view;
+        viewHackGotoGoodsDetail = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -78,7 +78,7 @@ public class HackerActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.picDetail, "method 'onViewClicked'");
-        view2131296776 = view;
+        viewPicDetail = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -88,7 +88,7 @@ public class HackerActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.naviXinren, "method 'onViewClicked'");
-        view2131296706 = view;
+        viewNaviXinren = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -98,7 +98,7 @@ public class HackerActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
-        view2131296909 = view;
+        viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -108,7 +108,7 @@ public class HackerActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.naviByUrl, "method 'onViewClicked'");
-        view2131296702 = view;
+        viewNaviByUrl = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -118,7 +118,7 @@ public class HackerActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.naviByUrl_article, "method 'onViewClicked'");
-        view2131296703 = view;
+        viewNaviByUrl_article = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -152,19 +152,19 @@ public class HackerActivity_ViewBinding implements Unbinder
 
         // Listeners are removed as well as references, because each listener keeps a hold on the
         // activity.
-        view2131296551.setOnClickListener(null);
-        view2131296551 = null;
-        view2131296552.setOnClickListener(null);
-        view2131296552 = null;
-        view2131296776.setOnClickListener(null);
-        view2131296776 = null;
-        view2131296706.setOnClickListener(null);
-        view2131296706 = null;
-        view2131296909.setOnClickListener(null);
-        view2131296909 = null;
-        view2131296702.setOnClickListener(null);
-        view2131296702 = null;
-        view2131296703.setOnClickListener(null);
-        view2131296703 = null;
+        viewHackGotoAskDetail.setOnClickListener(null);
+        viewHackGotoAskDetail = null;
+        viewHackGotoGoodsDetail.setOnClickListener(null);
+        viewHackGotoGoodsDetail = null;
+        viewPicDetail.setOnClickListener(null);
+        viewPicDetail = null;
+        viewNaviXinren.setOnClickListener(null);
+        viewNaviXinren = null;
+        viewShare.setOnClickListener(null);
+        viewShare = null;
+        viewNaviByUrl.setOnClickListener(null);
+        viewNaviByUrl = null;
+        viewNaviByUrl_article.setOnClickListener(null);
+        viewNaviByUrl_article = null;
     }
 }

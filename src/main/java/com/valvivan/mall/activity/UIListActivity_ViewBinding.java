@@ -21,11 +21,11 @@ public class UIListActivity_ViewBinding implements Unbinder
 {
     private UIListActivity target;
 
-    private View view2131296995;
-    private View view2131296662;
-    private View view2131296738;
-    private View view2131296764;
-    private View view2131296766;
+    private View viewTest;
+    private View viewLoginApi;
+    private View viewOrderConfirm;
+    private View viewPayFailed;
+    private View viewPaySuccess;
 
     @UiThread
     public UIListActivity_ViewBinding(UIListActivity target)
@@ -42,7 +42,7 @@ public class UIListActivity_ViewBinding implements Unbinder
         // Found once and cast for the field, so the field and the listener use the same view.
         view = Utils.findRequiredView(source, R.id.test, "field 'test' and method 'onViewClicked'");
         target.test = Utils.castView(view, R.id.test, "field 'test'", Button.class);
-        view2131296995 = view;
+        viewTest = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -55,7 +55,7 @@ public class UIListActivity_ViewBinding implements Unbinder
         target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
         view = Utils.findRequiredView(source, R.id.loginApi, "field 'loginApi' and method 'onViewClicked'");
         target.loginApi = Utils.castView(view, R.id.loginApi, "field 'loginApi'", Button.class);
-        view2131296662 = view;
+        viewLoginApi = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -66,7 +66,7 @@ public class UIListActivity_ViewBinding implements Unbinder
         });
         // These ids only get listeners, so there is no field to null in unbind().
         view = Utils.findRequiredView(source, R.id.orderConfirm, "method 'onViewClicked'");
-        view2131296738 = view;
+        viewOrderConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -76,7 +76,7 @@ public class UIListActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.paySuccess, "method 'onViewClicked'");
-        view2131296766 = view;
+        viewPaySuccess = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -86,7 +86,7 @@ public class UIListActivity_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.payFailed, "method 'onViewClicked'");
-        view2131296764 = view;
+        viewPayFailed = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -112,15 +112,15 @@ public class UIListActivity_ViewBinding implements Unbinder
         target.loginApi = null;
 
         // Listeners are detached so the views stop holding the activity after unbind.
-        view2131296995.setOnClickListener(null);
-        view2131296995 = null;
-        view2131296662.setOnClickListener(null);
-        view2131296662 = null;
-        view2131296738.setOnClickListener(null);
-        view2131296738 = null;
-        view2131296766.setOnClickListener(null);
-        view2131296766 = null;
-        view2131296764.setOnClickListener(null);
-        view2131296764 = null;
+        viewTest.setOnClickListener(null);
+        viewTest = null;
+        viewLoginApi.setOnClickListener(null);
+        viewLoginApi = null;
+        viewOrderConfirm.setOnClickListener(null);
+        viewOrderConfirm = null;
+        viewPaySuccess.setOnClickListener(null);
+        viewPaySuccess = null;
+        viewPayFailed.setOnClickListener(null);
+        viewPayFailed = null;
     }
 }

@@ -18,7 +18,7 @@ import com.valvivan.mall.R;
 public class BaseOptionsFragment_ViewBinding implements Unbinder {
   private BaseOptionsFragment target;
 
-  private View view2131297120;
+  private View viewOptionsShade;
 
   @UiThread
   public BaseOptionsFragment_ViewBinding(final BaseOptionsFragment target, View source) {
@@ -27,7 +27,7 @@ public class BaseOptionsFragment_ViewBinding implements Unbinder {
     View view;
     target.optionsRV = Utils.findRequiredViewAsType(source, R.id.optionsRV, "field 'optionsRV'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.optionsShade, "method 'onShadeClicked'");
-    view2131297120 = view;
+    viewOptionsShade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class BaseOptionsFragment_ViewBinding implements Unbinder {
 
     target.optionsRV = null;
 
-    view2131297120.setOnClickListener(null);
-    view2131297120 = null;
+    viewOptionsShade.setOnClickListener(null);
+    viewOptionsShade = null;
   }
 }

@@ -24,11 +24,11 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep the clicked roots so unbind can detach their listeners.
    */
-  private View view2131296403;
+  private View viewCateRoot;
 
-  private View view2131296984;
+  private View viewSystemRoot;
 
-  private View view2131296400;
+  private View viewCate2Root;
 
   @UiThread
   public ArticleListActivity_ViewBinding(ArticleListActivity target) {
@@ -51,7 +51,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.optionsChooseContainer = Utils.findRequiredViewAsType(source, R.id.optionsChooseContainer, "field 'optionsChooseContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.cateRoot, "method 'onViewClicked'");
-    view2131296403 = view;
+    viewCateRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -59,7 +59,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.systemRoot, "method 'onViewClicked'");
-    view2131296984 = view;
+    viewSystemRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -67,7 +67,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cate2Root, "method 'onViewClicked'");
-    view2131296400 = view;
+    viewCate2Root = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -93,11 +93,11 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
 
     // The listeners are detached so the roots no longer hold the activity through the target they
     // captured.
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
-    view2131296984.setOnClickListener(null);
-    view2131296984 = null;
-    view2131296400.setOnClickListener(null);
-    view2131296400 = null;
+    viewCateRoot.setOnClickListener(null);
+    viewCateRoot = null;
+    viewSystemRoot.setOnClickListener(null);
+    viewSystemRoot = null;
+    viewCate2Root.setOnClickListener(null);
+    viewCate2Root = null;
   }
 }

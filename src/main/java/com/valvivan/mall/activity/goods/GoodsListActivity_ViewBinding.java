@@ -17,11 +17,11 @@ import com.valvivan.mall.R;
 public class GoodsListActivity_ViewBinding implements Unbinder {
   private GoodsListActivity target;
 
-  private View view2131296257;
+  private View viewSortRoot;
 
-  private View view2131296258;
+  private View viewProductTypeRoot;
 
-  private View view2131296259;
+  private View viewFliterRoot;
 
   @UiThread
   public GoodsListActivity_ViewBinding(GoodsListActivity target) {
@@ -41,7 +41,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     target.fliterChooseContainer = Utils.findRequiredViewAsType(source, R.id.FliterChooseContainer, "field 'fliterChooseContainer'", FrameLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.sortRoot, "method 'onViewClicked'");
-    view2131296257 = view;
+    viewSortRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.productTypeRoot, "method 'onViewClicked'");
-    view2131296258 = view;
+    viewProductTypeRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fliterRoot, "method 'onViewClicked'");
-    view2131296259 = view;
+    viewFliterRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     target.fliterChooseContainer = null;
     target.refreshLayout = null;
 
-    view2131296257.setOnClickListener(null);
-    view2131296257 = null;
-    view2131296258.setOnClickListener(null);
-    view2131296258 = null;
-    view2131296259.setOnClickListener(null);
-    view2131296259 = null;
+    viewSortRoot.setOnClickListener(null);
+    viewSortRoot = null;
+    viewProductTypeRoot.setOnClickListener(null);
+    viewProductTypeRoot = null;
+    viewFliterRoot.setOnClickListener(null);
+    viewFliterRoot = null;
   }
 }

@@ -17,7 +17,7 @@ import com.valvivan.mall.R;
 public class GoodsConditionFliterFragment_ViewBinding implements Unbinder {
   private GoodsConditionFliterFragment target;
 
-  private View view2131297120;
+  private View viewOptionsShade;
 
   @UiThread
   public GoodsConditionFliterFragment_ViewBinding(final GoodsConditionFliterFragment target, View source) {
@@ -26,7 +26,7 @@ public class GoodsConditionFliterFragment_ViewBinding implements Unbinder {
     View view;
     target.optionsRV = Utils.findRequiredViewAsType(source, R.id.optionsRV, "field 'optionsRV'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.optionsShade, "method 'onShadeClicked'");
-    view2131297120 = view;
+    viewOptionsShade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class GoodsConditionFliterFragment_ViewBinding implements Unbinder {
 
     target.optionsRV = null;
 
-    view2131297120.setOnClickListener(null);
-    view2131297120 = null;
+    viewOptionsShade.setOnClickListener(null);
+    viewOptionsShade = null;
   }
 }

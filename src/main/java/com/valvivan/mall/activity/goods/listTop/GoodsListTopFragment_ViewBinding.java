@@ -18,7 +18,7 @@ import com.valvivan.mall.R;
 public class GoodsListTopFragment_ViewBinding implements Unbinder {
   private GoodsListTopFragment target;
 
-  private View view2131297121;
+  private View viewTopRoot;
 
   @UiThread
   public GoodsListTopFragment_ViewBinding(final GoodsListTopFragment target, View source) {
@@ -30,7 +30,7 @@ public class GoodsListTopFragment_ViewBinding implements Unbinder {
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.topRoot, "method 'onViewClicked'");
-    view2131297121 = view;
+    viewTopRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class GoodsListTopFragment_ViewBinding implements Unbinder {
     target.desc = null;
     target.price = null;
 
-    view2131297121.setOnClickListener(null);
-    view2131297121 = null;
+    viewTopRoot.setOnClickListener(null);
+    viewTopRoot = null;
   }
 }

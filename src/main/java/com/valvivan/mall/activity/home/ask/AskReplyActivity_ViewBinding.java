@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class AskReplyActivity_ViewBinding implements Unbinder {
   private AskReplyActivity target;
 
-  private View view2131296974;
+  private View viewSubmit;
 
   @UiThread
   public AskReplyActivity_ViewBinding(AskReplyActivity target) {
@@ -45,7 +45,7 @@ public class AskReplyActivity_ViewBinding implements Unbinder {
     target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.deleteBtn, "field 'deleteBtn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClicked'");
     // The submit view is kept so unbind can detach its listener later.
-    view2131296974 = view;
+    viewSubmit = view;
     // Clicks go through a debouncing listener, so a rapid second tap does not fire another
     // onSubmitClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class AskReplyActivity_ViewBinding implements Unbinder {
     target.deleteBtn = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view2131296974.setOnClickListener(null);
-    view2131296974 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

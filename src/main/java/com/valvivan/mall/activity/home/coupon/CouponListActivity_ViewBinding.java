@@ -16,7 +16,7 @@ import com.valvivan.mall.R;
 public class CouponListActivity_ViewBinding implements Unbinder {
   private CouponListActivity target;
 
-  private View view2131296691;
+  private View viewMoreTitle;
 
   @UiThread
   public CouponListActivity_ViewBinding(CouponListActivity target) {
@@ -38,7 +38,7 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.moreTitle, "field 'moreTitle' and method 'onMoreTitleViewClicked'");
     target.moreTitle = Utils.castView(view, R.id.moreTitle, "field 'moreTitle'", ImageView.class);
     // Kept so unbind can remove the click listener later.
-    view2131296691 = view;
+    viewMoreTitle = view;
     // The debouncing listener drops rapid repeat taps before they reach onMoreTitleViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     target.vp = null;
     target.moreTitle = null;
 
-    view2131296691.setOnClickListener(null);
-    view2131296691 = null;
+    viewMoreTitle.setOnClickListener(null);
+    viewMoreTitle = null;
   }
 }

@@ -17,11 +17,11 @@ import com.valvivan.mall.R;
 public class EffectImageAndProjectListActivity_ViewBinding implements Unbinder {
   private EffectImageAndProjectListActivity target;
 
-  private View view2131296260;
+  private View viewSystemRoot;
 
-  private View view2131296261;
+  private View viewHouseTypeRoot;
 
-  private View view2131296262;
+  private View viewSortRoot;
 
   @UiThread
   public EffectImageAndProjectListActivity_ViewBinding(EffectImageAndProjectListActivity target) {
@@ -40,7 +40,7 @@ public class EffectImageAndProjectListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.RV = Utils.findRequiredViewAsType(source, R.id.RV, "field 'RV'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.systemRoot, "method 'onViewClicked'");
-    view2131296260 = view;
+    viewSystemRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EffectImageAndProjectListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.houseTypeRoot, "method 'onViewClicked'");
-    view2131296261 = view;
+    viewHouseTypeRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class EffectImageAndProjectListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sortRoot, "method 'onViewClicked'");
-    view2131296262 = view;
+    viewSortRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class EffectImageAndProjectListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.RV = null;
 
-    view2131296260.setOnClickListener(null);
-    view2131296260 = null;
-    view2131296261.setOnClickListener(null);
-    view2131296261 = null;
-    view2131296262.setOnClickListener(null);
-    view2131296262 = null;
+    viewSystemRoot.setOnClickListener(null);
+    viewSystemRoot = null;
+    viewHouseTypeRoot.setOnClickListener(null);
+    viewHouseTypeRoot = null;
+    viewSortRoot.setOnClickListener(null);
+    viewSortRoot = null;
   }
 }

@@ -21,7 +21,7 @@ import com.valvivan.mall.R;
 public class HotTopActivity_ViewBinding implements Unbinder {
   private HotTopActivity target;
 
-  private View view2131296691;
+  private View viewMoreTitle;
 
   @UiThread
   public HotTopActivity_ViewBinding(HotTopActivity target) {
@@ -43,7 +43,7 @@ public class HotTopActivity_ViewBinding implements Unbinder {
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.moreTitle, "field 'moreTitle' and method 'onMoreTitleViewClicked'");
     target.moreTitle = Utils.castView(view, R.id.moreTitle, "field 'moreTitle'", ImageView.class);
-    view2131296691 = view;
+    viewMoreTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class HotTopActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener drops its reference to the target, so the activity is not kept alive
     // by the view.
-    view2131296691.setOnClickListener(null);
-    view2131296691 = null;
+    viewMoreTitle.setOnClickListener(null);
+    viewMoreTitle = null;
   }
 }

@@ -21,9 +21,9 @@ import com.valvivan.mall.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view2131296350;
+  private View viewBack;
 
-  private View view2131296393;
+  private View viewCancel;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -39,7 +39,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // The bound view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131296350 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // Same pattern as back: the view is stored for unbinding and routed to onViewClicked.
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
-    view2131296393 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.historyRV = null;
 
     // Detaching listeners drops their reference to the target activity.
-    view2131296350.setOnClickListener(null);
-    view2131296350 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

@@ -18,9 +18,9 @@ import com.valvivan.mall.R;
 public class SearchResultActivity_ViewBinding implements Unbinder {
   private SearchResultActivity target;
 
-  private View view2131296263;
+  private View viewBack;
 
-  private View view2131296264;
+  private View viewCancel;
 
   @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target) {
@@ -34,7 +34,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131296263 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.searchET = Utils.findRequiredViewAsType(source, R.id.searchET, "field 'searchET'", EditText.class);
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
-    view2131296264 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.stl = null;
     target.vp = null;
 
-    view2131296263.setOnClickListener(null);
-    view2131296263 = null;
-    view2131296264.setOnClickListener(null);
-    view2131296264 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }
