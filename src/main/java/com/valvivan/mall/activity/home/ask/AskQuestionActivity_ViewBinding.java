@@ -20,12 +20,12 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view7f090138;
-    private View view7f090116;
-    private View view7f09035e;
-    private View view7f0900dc;
-    private View view7f090108;
-    private View view7f0902ea;
+    private View viewChooseSystem;
+    private View viewChooseCategory;
+    private View viewAddIv;
+    private View viewRealIv;
+    private View viewCancelRealIv;
+    private View viewUploadQuestion;
 
     @UiThread
     public AskQuestionActivity_ViewBinding(AskQuestionActivity target) {
@@ -44,7 +44,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.titleET = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleET'", EditText.class);
         view = Utils.findRequiredView(source, R.id.chooseSystem, "field 'chooseSystem' and method 'onViewClicked'");
         target.chooseSystem = Utils.castView(view, R.id.chooseSystem, "field 'chooseSystem'", TextView.class);
-        view7f090138 = view;
+        viewChooseSystem = view;
         // The debouncing listener drops repeated taps that arrive almost together, so a double tap
         // on uploadQuestion triggers one submit.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.chooseCategory, "field 'chooseCategory' and method 'onViewClicked'");
         target.chooseCategory = Utils.castView(view, R.id.chooseCategory, "field 'chooseCategory'", TextView.class);
-        view7f090116 = view;
+        viewChooseCategory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.descET = Utils.findRequiredViewAsType(source, R.id.desc, "field 'descET'", EditText.class);
         view = Utils.findRequiredView(source, R.id.addIv, "field 'addIv' and method 'onViewClicked'");
         target.addIv = Utils.castView(view, R.id.addIv, "field 'addIv'", ImageView.class);
-        view7f09035e = view;
+        viewAddIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.realRoot = Utils.findRequiredView(source, R.id.realRoot, "field 'realRoot'");
         view = Utils.findRequiredView(source, R.id.realIv, "field 'realIv' and method 'onViewClicked'");
         target.realIv = Utils.castView(view, R.id.realIv, "field 'realIv'", ImageView.class);
-        view7f0900dc = view;
+        viewRealIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cancelRealIv, "field 'cancelRealIv' and method 'onViewClicked'");
         target.cancelRealIv = Utils.castView(view, R.id.cancelRealIv, "field 'cancelRealIv'", ImageView.class);
-        view7f090108 = view;
+        viewCancelRealIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.uploadQuestion, "field 'uploadQuestion' and method 'onViewClicked'");
         target.uploadQuestion = Utils.castView(view, R.id.uploadQuestion, "field 'uploadQuestion'", Button.class);
-        view7f0902ea = view;
+        viewUploadQuestion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,17 +121,17 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.uploadQuestion = null;
 
         // Listeners are removed so the views stop holding the target after unbind.
-        view7f090138.setOnClickListener(null);
-        view7f090138 = null;
-        view7f090116.setOnClickListener(null);
-        view7f090116 = null;
-        view7f09035e.setOnClickListener(null);
-        view7f09035e = null;
-        view7f0900dc.setOnClickListener(null);
-        view7f0900dc = null;
-        view7f090108.setOnClickListener(null);
-        view7f090108 = null;
-        view7f0902ea.setOnClickListener(null);
-        view7f0902ea = null;
+        viewChooseSystem.setOnClickListener(null);
+        viewChooseSystem = null;
+        viewChooseCategory.setOnClickListener(null);
+        viewChooseCategory = null;
+        viewAddIv.setOnClickListener(null);
+        viewAddIv = null;
+        viewRealIv.setOnClickListener(null);
+        viewRealIv = null;
+        viewCancelRealIv.setOnClickListener(null);
+        viewCancelRealIv = null;
+        viewUploadQuestion.setOnClickListener(null);
+        viewUploadQuestion = null;
     }
 }

@@ -20,9 +20,9 @@ public class CityChoose2Activity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the back button listener.
    */
-  private View view7f09005e;
+  private View viewBack;
 
-  private View view7f090270;
+  private View viewSearchBtn;
 
   @UiThread
   public CityChoose2Activity_ViewBinding(CityChoose2Activity target) {
@@ -42,7 +42,7 @@ public class CityChoose2Activity_ViewBinding implements Unbinder {
     target.allCityRV = Utils.findRequiredViewAsType(source, R.id.allCityRV, "field 'allCityRV'", RecyclerView.class);
     target.sidebar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sidebar'", SideBar.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f09005e = view;
+    viewBack = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so back and search fire once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CityChoose2Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchBtn, "method 'onViewClicked'");
-    view7f090270 = view;
+    viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,9 +76,9 @@ public class CityChoose2Activity_ViewBinding implements Unbinder {
     target.sidebar = null;
 
     // Listeners are cleared so the views no longer hold the activity through the click handlers.
-    view7f09005e.setOnClickListener(null);
-    view7f09005e = null;
-    view7f090270.setOnClickListener(null);
-    view7f090270 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewSearchBtn.setOnClickListener(null);
+    viewSearchBtn = null;
   }
 }
