@@ -201,7 +201,7 @@ public class AskDetailActivity extends BaseActivity {
         relRV.setLayoutManager(llm);
         relRV.setNestedScrollingEnabled(false);
         mRelatedAdapter = new AskIndexRecyclerAdapter(null);
-        mRelatedAdapter.openLoadAnimation(3);
+        mRelatedAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRelatedAdapter.bindToRecyclerView(relRV);
         // Shows a loading placeholder until the first detail response arrives. onFinish then swaps
         // it for the empty image.
@@ -231,7 +231,7 @@ public class AskDetailActivity extends BaseActivity {
         otherRV.setLayoutManager(llm);
         otherRV.setNestedScrollingEnabled(false);
         mOtherAdapter = new AskOtherReplyRecyclerAdapter(null);
-        mOtherAdapter.openLoadAnimation(3);
+        mOtherAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mOtherAdapter.bindToRecyclerView(otherRV);
         mOtherAdapter.setEmptyView(R.layout.layout_empty_ask_reply);
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,10 +65,10 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public boolean onEditorAction(
                             TextView v, int actionId, KeyEvent event) {
-                        // Reacts only when a key event is present and the action id is 0 or 3;
+                        // Reacts only to a key event with IME_NULL or IME_ACTION_SEARCH;
                         // returning false leaves default editor handling in place.
-                        if ((actionId == 0 ||
-                                actionId == 3) && event != null) {
+                        if ((actionId == EditorInfo.IME_NULL ||
+                                actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
                             String keyword = searchET.getText().toString();
                             // An empty keyword shows a hint and starts nothing.
                             if (TextUtils.isEmpty(keyword)) {

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,10 +111,10 @@ public class SearchResultActivity extends BaseActivity {
                     @Override
                     public boolean onEditorAction(
                             TextView v, int actionId, KeyEvent event) {
-                        // Reacts only when a key event is present and the action id is 0 or 3;
+                        // Reacts only to a key event with IME_NULL or IME_ACTION_SEARCH;
                         // returning false keeps default editor handling.
-                        if ((actionId == 0 ||
-                                actionId == 3) && event != null) {
+                        if ((actionId == EditorInfo.IME_NULL ||
+                                actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
                             String keyword = searchET.getText().toString();
                             if (TextUtils.isEmpty(keyword)) {
                                 ToastUtils.showShort("请先填写关键词");
