@@ -72,11 +72,11 @@ public class AskActivity extends BaseActivity {
     @Override
     public void initView() {
         View header = LayoutInflater.from(this).inflate(R.layout.section_ask_index_top, null);
-        topVP = (ViewPager) header.findViewById(R.id.topVP);
+        topVP = header.findViewById(R.id.topVP);
         mTopAdapter = new AskIndexTopInfinitePagerAdapter(this, slideList);
         topVP.setAdapter(mTopAdapter);
 
-        RecyclerView cateRV = (RecyclerView) header.findViewById(R.id.cateRV);
+        RecyclerView cateRV = header.findViewById(R.id.cateRV);
         cateRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mCateAdapter = new AskCateRecyclerAdapter(null);
         mCateAdapter.bindToRecyclerView(cateRV);

@@ -237,7 +237,7 @@ public class CityChoose2Activity extends BaseActivity {
         mDistrictSectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LocationSection locationSection = (LocationSection) mDistrictSectionAdapter.getItem(position);
+                LocationSection locationSection = mDistrictSectionAdapter.getItem(position);
                 if (locationSection.isHeader) return;
                 ProviderEntity item = locationSection.t;
 
