@@ -320,8 +320,6 @@ public class AskDetailActivity extends BaseActivity {
         if (hasAdd) {
             ToastUtils.showShort("今天已经点过赞啦");
         } else {
-            final String finalReplyId = replyId;
-            final String finalSimpleDate = simpleDate;
             new Api(this).askPraise(replyId, new JsonCallback<ReplyZanResponse>() {
                 @Override
                 public void onSuccess(Response<ReplyZanResponse> response) {
@@ -335,9 +333,9 @@ public class AskDetailActivity extends BaseActivity {
                         }
                         // Checks the table again before writing, so a second like that finished in
                         // the meantime does not add a duplicate row.
-                        boolean hasAdded = getHasLikeToday(uid, finalReplyId, finalSimpleDate);
+                        boolean hasAdded = getHasLikeToday(uid, replyId, simpleDate);
                         if (!hasAdded) {
-                            boolean add = addTodayLikeAction(uid, finalReplyId, finalSimpleDate);
+                            boolean add = addTodayLikeAction(uid, replyId, simpleDate);
                             if (add) {
                                 // Only the best-reply path (-1) writes num into this view, and
                                 // only if the local save worked. The null check guards against
