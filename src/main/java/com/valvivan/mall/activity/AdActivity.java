@@ -32,7 +32,7 @@ public class AdActivity extends BaseActivity {
      * Seconds shown on the skip label; counts down to 0 and the jump happens once it goes below 0.
      */
     int TIMEOUT = 4;
-    boolean isAutoGotoLogin = true;
+    boolean isAutoGotoMain = true;
     // Counts down once per second, then opens the main screen
     Runnable mRunnable = new Runnable() {
         @Override
@@ -42,7 +42,7 @@ public class AdActivity extends BaseActivity {
             if (TIMEOUT < 0) {
                 // When false, the countdown stops at 0 and stays on this screen until the label is
                 // tapped.
-                if (isAutoGotoLogin) {
+                if (isAutoGotoMain) {
                     mHandler.removeCallbacks(this);
                     startActivity(MainActivity.class);
                     finish();

@@ -20,7 +20,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        LocalPreference.getInstance(this);
+        LocalPreference.init(this);
         Utils.init(this);
         x.Ext.init(this);
     }

@@ -18,7 +18,7 @@ public class LocalPreference {
 
     private static SharedPreferences mPrefs;
 
-    public static void getInstance(Context context) {
+    public static void init(Context context) {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 

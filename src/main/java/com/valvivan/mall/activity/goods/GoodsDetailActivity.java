@@ -112,7 +112,7 @@ public class GoodsDetailActivity extends BaseActivity {
         initFragments();
 
         viewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
-        // Keeps all three tabs alive so first and second keep their views when data arrives and
+        // Keeps all three tabs alive so intro and web view keep their views when data arrives and
         // tabs are switched.
         viewpager.setOffscreenPageLimit(mList.size());	//关键一句，设置viewPage可加载的最大数量
 
@@ -120,7 +120,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // position.
         topSlideTabLayout.setViewPager(viewpager, mTitles);
 
-        // Runs after initFragments, because the success callback writes into first and second.
+        // Runs after initFragments, because the success callback writes into both fragments.
         getGoodsDetail();
     }
 
@@ -214,15 +214,15 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     //================tapb--viewpager=================
-    GoodsIntroFragment first;
-    GoodsDetailWebViewFragment second ;
+    GoodsIntroFragment introFragment;
+    GoodsDetailWebViewFragment webViewFragment ;
     private void initFragments() {
         // Cleared first so a repeated initView does not leave stale fragments ahead of new ones.
         mList.clear();
-        first = GoodsIntroFragment.newInstance();
-        mList.add(first);
-        second = GoodsDetailWebViewFragment.newInstance();
-        mList.add(second);
+        introFragment = GoodsIntroFragment.newInstance();
+        mList.add(introFragment);
+        webViewFragment = GoodsDetailWebViewFragment.newInstance();
+        mList.add(webViewFragment);
         // The evaluation fragment gets id now, so id must be set in onCreate before initView runs.
         mList.add(GoodsEvaluationFragment.newInstance(id));
     }
@@ -314,9 +314,9 @@ public class GoodsDetailActivity extends BaseActivity {
                         confirmBottomUI();
 
                         //绑定数据到视图
-                        first.setDataAndBind(data);
+                        introFragment.setDataAndBind(data);
 
-                        second.setDataAndBind(data);
+                        webViewFragment.setDataAndBind(data);
                     }
                 }
             }
