@@ -30,6 +30,7 @@ import com.valvivan.mall.adapter.SearchCityRecyclerAdapter;
 import com.valvivan.mall.api.okgo.Api;
 import com.valvivan.mall.api.okgo.JsonCallback;
 import com.valvivan.mall.base.BaseActivity;
+import com.valvivan.mall.constant.Constant;
 import com.valvivan.mall.constant.LocalPreference;
 import com.valvivan.mall.entity.LocationSection;
 import com.valvivan.mall.entity.entity.ProviderEntity;
@@ -310,7 +311,7 @@ public class CityChoose2Activity extends BaseActivity {
 
     public void searchCity(String name) {
         // Requests only page "1" with size "20", so at most the first page of matches is shown.
-        new Api(this).citySearch(name, "1", "20", new JsonCallback<SiteCitySearchResponse>() {
+        new Api(this).citySearch(name, "1", Constant.PAGESIZE + "", new JsonCallback<SiteCitySearchResponse>() {
             @Override
             public void onSuccess(Response<SiteCitySearchResponse> response) {
 
