@@ -201,7 +201,7 @@ public class AskDetailActivity extends BaseActivity {
         relRV.setLayoutManager(llm);
         relRV.setNestedScrollingEnabled(false);
         mRelatedAdapter = new AskIndexRecyclerAdapter(null);
-        mRelatedAdapter.openLoadAnimation(3);
+        mRelatedAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRelatedAdapter.bindToRecyclerView(relRV);
         // Shows a loading placeholder until the first detail response arrives. onFinish then swaps
         // it for the empty image.
@@ -231,7 +231,7 @@ public class AskDetailActivity extends BaseActivity {
         otherRV.setLayoutManager(llm);
         otherRV.setNestedScrollingEnabled(false);
         mOtherAdapter = new AskOtherReplyRecyclerAdapter(null);
-        mOtherAdapter.openLoadAnimation(3);
+        mOtherAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mOtherAdapter.bindToRecyclerView(otherRV);
         mOtherAdapter.setEmptyView(R.layout.layout_empty_ask_reply);
 
@@ -320,8 +320,6 @@ public class AskDetailActivity extends BaseActivity {
         if (hasAdd) {
             ToastUtils.showShort("今天已经点过赞啦");
         } else {
-            final String finalReplyId = replyId;
-            final String finalSimpleDate = simpleDate;
             new Api(this).askPraise(replyId, new JsonCallback<ReplyZanResponse>() {
                 @Override
                 public void onSuccess(Response<ReplyZanResponse> response) {
@@ -335,9 +333,9 @@ public class AskDetailActivity extends BaseActivity {
                         }
                         // Checks the table again before writing, so a second like that finished in
                         // the meantime does not add a duplicate row.
-                        boolean hasAdded = getHasLikeToday(uid, finalReplyId, finalSimpleDate);
+                        boolean hasAdded = getHasLikeToday(uid, replyId, simpleDate);
                         if (!hasAdded) {
-                            boolean add = addTodayLikeAction(uid, finalReplyId, finalSimpleDate);
+                            boolean add = addTodayLikeAction(uid, replyId, simpleDate);
                             if (add) {
                                 // Only the best-reply path (-1) writes num into this view, and
                                 // only if the local save worked. The null check guards against
