@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, U1-U7: log in, sign up, reset and change the password, profile, settings. */
+/** Log in, sign up, reset and change the password, profile, settings. */
 public class AccountTest extends AppTestBase {
     private static final String NEW_MOBILE = "13600136000";
 
@@ -154,7 +154,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** U1: Mine tab, login prompt, mobile and password; the session is kept and Mine shows the user. */
+    /** Mine tab, login prompt, mobile and password; the session is kept and Mine shows the user. */
     @Test
     public void passwordLoginFromTheMineTabShowsTheUser() {
         View mine = mineTab();
@@ -204,7 +204,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** U2: SMS login: the code is sent, the button counts down, the code logs the user in. */
+    /** SMS login: the code is sent, the button counts down, the code logs the user in. */
     @Test
     public void smsLoginSendsACodeCountsDownAndLogsIn() {
         View mine = mineTab();
@@ -227,7 +227,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(send.isEnabled());
     }
 
-    /** U3: sign up from the login screen; the new user is logged in and told of the welcome coupons. */
+    /** Sign up from the login screen; the new user is logged in and told of the welcome coupons. */
     @Test
     public void signUpFromTheLoginScreenLogsTheNewUserIn() {
         click(mineTab().findViewById(R.id.nologinRoot));
@@ -252,7 +252,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("用户6000", text(mine, R.id.name));
     }
 
-    /** U4: reset a forgotten password from the login screen, then log in with the new one. */
+    /** Reset a forgotten password from the login screen, then log in with the new one. */
     @Test
     public void resetAForgottenPasswordThenLogInWithTheNewOne() throws IOException {
         click(mineTab().findViewById(R.id.nologinRoot));
@@ -307,7 +307,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(1, post("site/login", "username=" + MOBILE + "&password=" + PASSWORD).get("ok").getAsInt());
     }
 
-    /** U5: change the password with an SMS code through the personal centre; the session goes on. */
+    /** Change the password with an SMS code through the personal centre; the session goes on. */
     @Test
     public void changeThePasswordThroughThePersonalCentre() throws IOException {
         logIn(MOBILE, PASSWORD);
@@ -328,7 +328,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(1, post("site/login", "username=" + MOBILE + "&password=changed1").get("ok").getAsInt());
     }
 
-    /** U6: the profile shows; the nickname changes; a picked picture is uploaded as the avatar. */
+    /** The profile shows; the nickname changes; a picked picture is uploaded as the avatar. */
     @Test
     public void profileShowsAndChangesTheNicknameAndTheAvatar() throws IOException {
         logIn(MOBILE, PASSWORD);
@@ -378,7 +378,7 @@ public class AccountTest extends AppTestBase {
         return out.toByteArray();
     }
 
-    /** U7: log out from the settings; the session ends on the server too and Mine shows the login prompt. */
+    /** Log out from the settings; the session ends on the server too and Mine shows the login prompt. */
     @Test
     public void logOutEndsTheSessionOnTheServer() throws IOException {
         logIn(MOBILE, PASSWORD);
@@ -404,7 +404,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.nologinRoot).getVisibility());
     }
 
-    /** U7: one tap on "about" opens About us, three taps the debug screen, whose shortcuts open their screens. */
+    /** One tap on "about" opens About us, three taps the debug screen, whose shortcuts open their screens. */
     @Test
     public void aboutAndTheDebugScreenWithItsShortcuts() {
         LocalPreference.setUid("1");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: splash, then the guide on a first run or the ad on later runs, then the main screen. */
+/** Splash, then the guide on a first run or the ad on later runs, then the main screen. */
 public class LaunchTest extends AppTestBase {
 
     /** The manifest's LAUNCHER intent, as the home screen starts the app. */

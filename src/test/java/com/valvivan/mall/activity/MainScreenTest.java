@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the main screen's five tabs, the cart badge, and the new user's coupon dialog. */
+/** The main screen's five tabs, the cart badge, and the new user's coupon dialog. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

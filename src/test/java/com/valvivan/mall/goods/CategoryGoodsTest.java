@@ -52,10 +52,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G4: the category tab, the goods list, a goods' detail and what the detail does. */
+/** The category tab, the goods list, a goods' detail and what the detail does. */
 public class CategoryGoodsTest extends AppTestBase {
 
-    // ---------------------------------------------------------------- G1 the category tab
+    // ---------------------------------------------------------------- the category tab
 
     @Test
     public void categoryTabShowsHotAndCategoryPanesWhoseTilesOpenTheGoodsList() {
@@ -97,7 +97,7 @@ public class CategoryGoodsTest extends AppTestBase {
         return next(GoodsListActivity.class);
     }
 
-    // ---------------------------------------------------------------- G2 the goods list
+    // ---------------------------------------------------------------- the goods list
 
     @Test
     public void goodsListPagesOnceInListAndGridShowsTheFlagshipAdAndOpensTheDetail() {
@@ -201,7 +201,7 @@ public class CategoryGoodsTest extends AppTestBase {
         settle("page 2", () -> titlesOf(rv).size() == 8);
     }
 
-    // ---------------------------------------------------------------- G3 a goods' detail
+    // ---------------------------------------------------------------- a goods' detail
 
     @Test
     public void detailShowsIntroductionPictureTextAndEvaluations() {
@@ -262,7 +262,7 @@ public class CategoryGoodsTest extends AppTestBase {
         settle("the page to close", missing::isFinishing);
     }
 
-    // ---------------------------------------------------------------- G4 from the detail
+    // ---------------------------------------------------------------- from the detail
 
     @Test
     public void addToCartAsksToLogInFirstThenAddsAndTheBadgeFollows() throws Exception {

@@ -22,7 +22,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H2: choosing the city. */
+/** Choosing the city. */
 public class CityChooseTest extends HomeTestBase {
 
     @Test

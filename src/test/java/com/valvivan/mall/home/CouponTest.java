@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H5: the coupon centre and the new-user coupons. */
+/** The coupon centre and the new-user coupons. */
 public class CouponTest extends HomeTestBase {
 
     static RecyclerView list(CouponListActivity centre, int promotionId) {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H6: effect images and project cases, and the album viewer. */
+/** Effect images and project cases, and the album viewer. */
 public class EffectImageTest extends HomeTestBase {
 
     static EffectImageAndProjectListActivity open(String type) {

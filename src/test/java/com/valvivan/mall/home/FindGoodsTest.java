@@ -27,7 +27,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
 
-/** H7: find goods, from its home entry. */
+/** Find goods, from its home entry. */
 public class FindGoodsTest extends HomeTestBase {
 
     static RecyclerView list(FindGoodsActivity find, String code) {

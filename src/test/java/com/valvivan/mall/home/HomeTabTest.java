@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1: the home tab. */
+/** The home tab. */
 public class HomeTabTest extends HomeTestBase {
 
     static String webUrl(View home) {

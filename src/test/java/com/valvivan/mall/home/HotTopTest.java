@@ -22,7 +22,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H4: the hot-sale ranking. */
+/** The hot-sale ranking. */
 public class HotTopTest extends HomeTestBase {
 
     /** The list of the tab of this category, once that tab is made. */

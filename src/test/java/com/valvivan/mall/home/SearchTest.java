@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3: search and its results. */
+/** Search and its results. */
 public class SearchTest extends HomeTestBase {
 
     /** The Enter key on the keyboard. */

@@ -16,7 +16,7 @@ import java.net.URI;
 import static com.valvivan.mall.home.FindGoodsTest.fromHome;
 import static org.junit.Assert.assertEquals;
 
-/** H8: the service network points of the city, from the home entry. */
+/** The service network points of the city, from the home entry. */
 public class ServiceNetTest extends HomeTestBase {
 
     static void search(ServiceNetLocationListActivity points, String text) {

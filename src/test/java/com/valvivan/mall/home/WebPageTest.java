@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9: web pages, their links into the app, booking from a page, sharing an article. */
+/** Web pages, their links into the app, booking from a page, sharing an article. */
 public class WebPageTest extends HomeTestBase {
 
     static WebView web(WebviewActivity page) {

@@ -27,7 +27,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K4-K5: the knowledge tab and the article list it opens. */
+/** The knowledge tab and the article list it opens. */
 public class ArticleTest extends KnowledgeTestBase {
 
     private static List<String> titles(RecyclerView rv, int count) {
@@ -56,7 +56,7 @@ public class ArticleTest extends KnowledgeTestBase {
         throw new AssertionError("no knowledge tab");
     }
 
-    /** K4: slides, the newest and the hottest articles, and opening one. */
+    /** Slides, the newest and the hottest articles, and opening one. */
     @Test
     public void theKnowledgeTabShowsSlidesNewestAndHottestAndOpensAnArticle() {
         LocalPreference.setProviderId("1");
@@ -80,7 +80,7 @@ public class ArticleTest extends KnowledgeTestBase {
         waitUntil("the newest", () -> "冬季空调制热小技巧".equals(titles(rv, 2).get(1)));
     }
 
-    /** K5: from a knowledge entry: pages of its type (a failed page is asked for again), then the sub-category, category and system filters. */
+    /** From a knowledge entry: pages of its type (a failed page is asked for again), then the sub-category, category and system filters. */
     @Test
     public void theArticleListPagesAndFilters() throws Exception {
         LocalPreference.setProviderId("1");

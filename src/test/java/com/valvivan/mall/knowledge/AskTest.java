@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1-K3: the Q&A home, a question's detail, answering; and the rules they rest on. */
+/** The Q&A home, a question's detail, answering; and the rules they rest on. */
 public class AskTest extends KnowledgeTestBase {
 
     private JsonObject view(String id) throws Exception {
@@ -69,7 +69,7 @@ public class AskTest extends KnowledgeTestBase {
         return KnowledgeTestBase.<MyAskListEntity>rows(rv).stream().map(q -> q.title).collect(Collectors.toList());
     }
 
-    /** K1: from the home tab's entry: slides, categories, questions in pages; then a question with a category and a picture. */
+    /** From the home tab's entry: slides, categories, questions in pages; then a question with a category and a picture. */
     @Test
     public void theAskHomePagesItsQuestionsAndAsksOneWithACategoryAndAPicture() throws Exception {
         logIn(MOBILE, PASSWORD);
@@ -167,7 +167,7 @@ public class AskTest extends KnowledgeTestBase {
         waitUntil("the unsent answer's dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** K2: the answers of a question; a like counts once a day; the asker accepts one, whose like lands on the best answer. */
+    /** The answers of a question; a like counts once a day; the asker accepts one, whose like lands on the best answer. */
     @Test
     public void aQuestionShowsItsAnswersLikesOnceADayAndTheAskerAcceptsOne() throws Exception {
         logIn(MOBILE, PASSWORD);
@@ -198,7 +198,7 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("1", otherCount.getText().toString());
     }
 
-    /** K2: the asker edits the question's title, category and picture, removes the picture, then deletes it. */
+    /** The asker edits the question's title, category and picture, removes the picture, then deletes it. */
     @Test
     public void theAskerEditsAndDeletesTheQuestion() throws Exception {
         logIn(MOBILE, PASSWORD);
@@ -265,7 +265,7 @@ public class AskTest extends KnowledgeTestBase {
         assertEquals("滤芯更换", main.get("askCategoryName").getAsString());
     }
 
-    /** K3: answering a question from its detail. */
+    /** Answering a question from its detail. */
     @Test
     public void anAnswerIsAddedToTheQuestion() throws Exception {
         logIn(MOBILE, PASSWORD);

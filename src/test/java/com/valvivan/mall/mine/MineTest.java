@@ -85,10 +85,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the "mine" tab and the screens it opens (M1-M7). */
+/** The "mine" tab and the screens it opens. */
 public class MineTest extends AppTestBase {
 
-    // ------------------------------------------------------------------ M1 the mine tab
+    // ------------------------------------------------------------------ the mine tab
 
     @Test
     public void mineTabShowsThePromptOrTheUserAndOpensItsEntries() {
@@ -126,7 +126,7 @@ public class MineTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ M2 addresses
+    // ------------------------------------------------------------------ addresses
 
     @Test
     public void addressesListAddWithThePickerEditDeleteBySwipeAndPickForAnOrder() {
@@ -209,7 +209,7 @@ public class MineTest extends AppTestBase {
         assertFalse(add.isFinishing());
     }
 
-    // ------------------------------------------------------------------ M3 coupons
+    // ------------------------------------------------------------------ coupons
 
     @Test
     public void myCouponsShowUnusedUsedAndInvalidTabsAndACouponOpensItsGoods() {
@@ -243,7 +243,7 @@ public class MineTest extends AppTestBase {
         pagesOnceAfterAFailedLoadMore((View) unused.getParent(), unused, R.id.price);
     }
 
-    // ------------------------------------------------------------------ M4 my questions and answers
+    // ------------------------------------------------------------------ my questions and answers
 
     @Test
     public void myQuestionsAndAnswersTabsAndDeletingAndEditingOnesOwnQuestion() {
@@ -296,7 +296,7 @@ public class MineTest extends AppTestBase {
         pagesOnceAfterAFailedLoadMore((View) replies.getParent(), replies, R.id.content);
     }
 
-    // ------------------------------------------------------------------ M5 message centre
+    // ------------------------------------------------------------------ message centre
 
     @Test
     public void messageCentreLightsForUnreadServiceMessagesAndReadingOneMarksItRead() {
@@ -341,7 +341,7 @@ public class MineTest extends AppTestBase {
         opens(centre.findViewById(R.id.serviceMessage), LoginActivity.class);
     }
 
-    // ------------------------------------------------------------------ M6 the renovation project
+    // ------------------------------------------------------------------ the renovation project
 
     @Test
     public void projectContractsWorkOrdersTheirAddedItemsNodesTasksAndPhotos() {
@@ -489,7 +489,7 @@ public class MineTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ M7 the developer list
+    // ------------------------------------------------------------------ the developer list
 
     @Test
     public void developerListButtonsOpenTheirScreens() {

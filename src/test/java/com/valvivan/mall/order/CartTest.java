@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1: the cart, as the cart tab and as ShopcartActivity (from a product's cart button). */
+/** The cart, as the cart tab and as ShopcartActivity (from a product's cart button). */
 public class CartTest extends OrderTestBase {
 
     private static String text(View v, int id) {

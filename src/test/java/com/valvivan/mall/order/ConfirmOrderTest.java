@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O2: confirm the order (address, coupon, invoice, submit) and hand the payment to the billing stand-in. */
+/** Confirm the order (address, coupon, invoice, submit) and hand the payment to the billing stand-in. */
 public class ConfirmOrderTest extends OrderTestBase {
 
     /** Puts the product in the cart and opens the confirm screen with the session the cart's checkout gets. */

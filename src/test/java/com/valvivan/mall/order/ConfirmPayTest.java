@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** O3: pay an unpaid order from the order list; the billing stand-in answers unpaid unless the test sets a paid answer. */
+/** Pay an unpaid order from the order list; the billing stand-in answers unpaid unless the test sets a paid answer. */
 public class ConfirmPayTest extends OrderTestBase {
 
     @Test

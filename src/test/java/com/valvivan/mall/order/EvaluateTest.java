@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O5: evaluate a done order's goods (stars, text, photos added and removed), then see the order's and my evaluations. */
+/** Evaluate a done order's goods (stars, text, photos added and removed), then see the order's and my evaluations. */
 public class EvaluateTest extends OrderTestBase {
 
     /** The done tab's row of order SN202610080003 (1003, not yet evaluated), oldest of the three. */

@@ -23,7 +23,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O4: the order list's four tabs, cancelling from the list, and the order detail (copy, pay, cancel). */
+/** The order list's four tabs, cancelling from the list, and the order detail (copy, pay, cancel). */
 public class OrderListTest extends OrderTestBase {
 
     static int size(RecyclerView rv) {
