@@ -107,7 +107,7 @@ public class EffectImageTest extends HomeTestBase {
 
     static String shown(AlbumViewPagerActivity viewer) {
         ViewPager pager = viewer.findViewById(R.id.viewpager);
-        Fragment page = (Fragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        Fragment page = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         String url = page.getArguments().getString("url");
         return url.substring(url.lastIndexOf('/') + 1);
     }
