@@ -30,13 +30,13 @@ final class Routes {
 
     static final class Req {
         String method, path, token;
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileTypes = new HashMap<>();
 
         /** A parameter, "" when missing or the literal "null" the app sends for null values. */
         String get(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null || "null".equals(v) ? "" : v.trim();
         }
 
@@ -1130,7 +1130,7 @@ final class Routes {
             JsonObject u = user(r), x = orderOf(u, r.get("order_id"));
             if (x == null || n(x, "state") != 2 || b(x, "reviewed")) return fail("该订单不能评价", null);
             List<JsonObject> made = new ArrayList<>();
-            for (int i = 0; r.p.containsKey("ReviewForm[" + i + "][product_id]"); i++) {
+            for (int i = 0; r.params.containsKey("ReviewForm[" + i + "][product_id]"); i++) {
                 String k = "ReviewForm[" + i + "]";
                 int pid = r.num(k + "[product_id]", 0);
                 if (orderProducts(x).stream().noneMatch(p -> n(p, "product_id") == pid)) return fail("评价的商品不在该订单中", null);

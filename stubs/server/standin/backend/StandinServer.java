@@ -113,14 +113,14 @@ public class StandinServer {
             r.path = decode(path);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) r.token = auth.substring(7).trim();
-            parseQuery(ex.getRequestURI().getRawQuery(), r.p);
+            parseQuery(ex.getRequestURI().getRawQuery(), r.params);
             byte[] body = readAll(ex.getRequestBody());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (body.length > 0 && ct != null && ct.toLowerCase().startsWith("multipart/")) {
                 Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(ct);
                 if (m.find()) parseMultipart(body, m.group(1), r);
             } else if (body.length > 0) {
-                parseQuery(new String(body, StandardCharsets.UTF_8), r.p);
+                parseQuery(new String(body, StandardCharsets.UTF_8), r.params);
             }
             JsonObject a = routes.answer(r);
             int status = a.has("status") ? a.get("status").getAsInt() : 200;
@@ -195,7 +195,7 @@ public class StandinServer {
                     r.files.put(name.group(1), part);
                     r.fileTypes.put(name.group(1), type.find() ? type.group(1).trim() : "application/octet-stream");
                 } else {
-                    r.p.put(name.group(1), new String(part, StandardCharsets.UTF_8));
+                    r.params.put(name.group(1), new String(part, StandardCharsets.UTF_8));
                 }
             }
             pos = next;
