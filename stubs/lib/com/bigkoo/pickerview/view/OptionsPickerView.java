@@ -22,14 +22,14 @@ import java.util.List;
  * The lists are read again at each show(), so changes the caller makes to them are shown.
  */
 public class OptionsPickerView<T> {
-    private final OptionsPickerBuilder b;
+    private final OptionsPickerBuilder builder;
     private List<T> options1;
     private List<List<T>> options2;
     private Dialog dialog;
     private NumberPicker col1, col2;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void setPicker(List<T> options) {
@@ -40,7 +40,7 @@ public class OptionsPickerView<T> {
         this.options1 = options1;
         this.options2 = options2;
         if (col1 != null) {
-            fill(col1, options1, b.selectOption);
+            fill(col1, options1, builder.selectOption);
             fillSecond(0);
         }
     }
@@ -55,26 +55,26 @@ public class OptionsPickerView<T> {
     }
 
     private void create() {
-        dialog = new Dialog(b.context);
+        dialog = new Dialog(builder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(b.outSideCancelable);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
 
-        LinearLayout root = new LinearLayout(b.context);
+        LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(b.context);
-        bar.setBackgroundColor(b.titleBgColor);
+        LinearLayout bar = new LinearLayout(builder.context);
+        bar.setBackgroundColor(builder.titleBgColor);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = text(b.cancelText, b.cancelColor, b.subCalSize);
-        TextView title = text(b.titleText, b.titleColor, b.titleSize);
+        TextView cancel = text(builder.cancelText, builder.cancelColor, builder.subCalSize);
+        TextView title = text(builder.titleText, builder.titleColor, builder.titleSize);
         title.setGravity(Gravity.CENTER);
-        TextView submit = text(b.submitText, b.submitColor, b.subCalSize);
+        TextView submit = text(builder.submitText, builder.submitColor, builder.subCalSize);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
         root.addView(bar);
 
-        LinearLayout columns = new LinearLayout(b.context);
-        columns.setBackgroundColor(b.bgColor);
+        LinearLayout columns = new LinearLayout(builder.context);
+        columns.setBackgroundColor(builder.bgColor);
         col1 = column();
         col2 = column();
         columns.addView(col1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -87,7 +87,7 @@ public class OptionsPickerView<T> {
             w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        fill(col1, options1, b.selectOption);
+        fill(col1, options1, builder.selectOption);
         fillSecond(0);
         col1.setOnValueChangedListener((picker, oldVal, newVal) -> {
             fillSecond(0);
@@ -98,36 +98,36 @@ public class OptionsPickerView<T> {
         submit.setOnClickListener(v -> {
             dialog.dismiss();
             boolean second = options2 != null;
-            if (count(options1) > 0 && (!second || count(secondList()) > 0) && b.selectListener != null) {
-                b.selectListener.onOptionsSelect(col1.getValue(), second ? col2.getValue() : 0, 0, v);
+            if (count(options1) > 0 && (!second || count(secondList()) > 0) && builder.selectListener != null) {
+                builder.selectListener.onOptionsSelect(col1.getValue(), second ? col2.getValue() : 0, 0, v);
             }
         });
     }
 
     private TextView text(String s, int color, int sp) {
-        TextView t = new TextView(b.context);
+        TextView t = new TextView(builder.context);
         t.setText(s);
         t.setTextColor(color);
         t.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        int pad = (int) (12 * b.context.getResources().getDisplayMetrics().density);
+        int pad = (int) (12 * builder.context.getResources().getDisplayMetrics().density);
         t.setPadding(pad, pad, pad, pad);
         return t;
     }
 
     private NumberPicker column() {
-        NumberPicker p = new NumberPicker(b.context);
+        NumberPicker p = new NumberPicker(builder.context);
         p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         p.setWrapSelectorWheel(false);
         if (Build.VERSION.SDK_INT >= 29) {
-            p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.contentTextSize,
-                    b.context.getResources().getDisplayMetrics()));
+            p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize,
+                    builder.context.getResources().getDisplayMetrics()));
         }
         return p;
     }
 
     private void changed() {
-        if (b.changeListener != null) {
-            b.changeListener.onOptionsSelectChanged(col1.getValue(), options2 != null ? col2.getValue() : 0, 0);
+        if (builder.changeListener != null) {
+            builder.changeListener.onOptionsSelectChanged(col1.getValue(), options2 != null ? col2.getValue() : 0, 0);
         }
     }
 
