@@ -2,6 +2,7 @@
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -115,7 +116,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         int width = bar.getMeasuredWidth();
         int height = bar.getMeasuredHeight();
         menuWindow = new PopupWindow(bar, width, height, false);
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuWindow.setClippingEnabled(false);
         menuWindow.showAsDropDown(row, row.getWidth() - width, -row.getHeight());
     }
