@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's five tabs, the cart badge, and the new user's coupon dialog. */
 public class MainScreenTest extends AppTestBase {

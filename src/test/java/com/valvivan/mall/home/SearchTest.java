@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.home.search.SearchActivity;

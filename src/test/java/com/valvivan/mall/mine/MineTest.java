@@ -2,7 +2,6 @@ package com.valvivan.mall.mine;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;

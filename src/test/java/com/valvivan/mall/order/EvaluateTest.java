@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Evaluate a done order's goods (stars, text, photos added and removed), then see the order's and my evaluations. */

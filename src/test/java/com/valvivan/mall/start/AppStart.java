@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
-import com.valvivan.mall.activity.AdActivity;
 import com.valvivan.mall.activity.GuideActivity;
 import com.valvivan.mall.activity.MainActivity;
 import com.valvivan.mall.activity.SplashActivity;
