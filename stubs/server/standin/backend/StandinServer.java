@@ -122,10 +122,10 @@ public class StandinServer {
             } else if (body.length > 0) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), r.params);
             }
-            JsonObject a = routes.answer(r);
-            int status = a.has("status") ? a.get("status").getAsInt() : 200;
+            JsonObject answer = routes.answer(r);
+            int status = answer.has("status") ? answer.get("status").getAsInt() : 200;
             // Pictures and links are kept as "@/<path>" and answered under this server's base URL.
-            String json = GSON.toJson(a).replace("\"@/", "\"" + base);
+            String json = GSON.toJson(answer).replace("\"@/", "\"" + base);
             System.out.println("[standin-backend] " + r.method + " " + path + " -> " + status);
             send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
