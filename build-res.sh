@@ -2,21 +2,21 @@
 # Unpacks each AAR's classes into target/classes and makes R (and the resource apk Robolectric reads) with Debian's aapt.
 set -e
 cd "$(dirname "$0")"
-T=target; mkdir -p $T/classes $T/aar-x $T/generated-sources/r
+TARGET=target; mkdir -p $TARGET/classes $TARGET/aar-x $TARGET/generated-sources/r
 RES=(); PKGS=()
-for aar in $T/aars/*.aar; do
-  d=$T/aar-x/$(basename "$aar" .aar)
-  if [ ! -d "$d" ]; then mkdir -p "$d" && unzip -qo "$aar" -d "$d"; fi
-  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d $T/classes; fi
-  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
-  PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+for aar in $TARGET/aars/*.aar; do
+  dir=$TARGET/aar-x/$(basename "$aar" .aar)
+  if [ ! -d "$dir" ]; then mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; fi
+  if [ -f "$dir/classes.jar" ]; then unzip -qqo "$dir/classes.jar" -d $TARGET/classes; fi
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
+  PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   # androidx.core repeats support-compat's resources in other formats: its R takes the same ids from those
-  case $(basename "$d") in androidx.*) ;; *) RES+=(-S "$d/res");; esac
+  case $(basename "$dir") in androidx.*) ;; *) RES+=(-S "$dir/res");; esac
 done
-EXTRA=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --extra-packages "$EXTRA"
+EXTRA_PACKAGES=$(IFS=:; echo "${PKGS[*]}")
+aapt package -f -m --auto-add-overlay -J $TARGET/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -F $TARGET/resources.ap_ --extra-packages "$EXTRA_PACKAGES"
 # the project keeps its own com.valvivan.mall.Manifest with the permission names
-rm -f $T/generated-sources/r/com/valvivan/mall/Manifest.java
-mkdir -p $T/classes/com/android/tools
-echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/classes/com/android/tools/test_config.properties
+rm -f $TARGET/generated-sources/r/com/valvivan/mall/Manifest.java
+mkdir -p $TARGET/classes/com/android/tools
+echo "android_resource_apk=$(pwd)/$TARGET/resources.ap_" > $TARGET/classes/com/android/tools/test_config.properties
