@@ -63,7 +63,7 @@ public class CategoryGoodsTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(1).performClick();
         RecyclerView left = main.findViewById(R.id.rv_list);
         settle("the category list", () -> rows(left) == 5);
-        assertEquals(Arrays.asList("热门推荐", "地暖", "空调", "净水", "卫浴"), titles(left, R.id.name));
+        assertEquals(Arrays.asList("热门推荐", "地暖", "空调", "净水", "卫浴"), column(left, R.id.name));
 
         // The hot pane: each tile opens the goods list for its code with its choice as the property.
         CategoryHotIndexFragment hot = fragment(main, CategoryHotIndexFragment.class);
@@ -396,7 +396,7 @@ public class CategoryGoodsTest extends AppTestBase {
     }
 
     /** The texts of the given view in each row (rows laid out as the user scrolls to them). */
-    static List<String> titles(RecyclerView rv, int id) {
+    static List<String> column(RecyclerView rv, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows(rv); i++) out.add(((TextView) rowView(rv, i).findViewById(id)).getText().toString());
         return out;
