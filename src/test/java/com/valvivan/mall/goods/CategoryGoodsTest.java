@@ -52,10 +52,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G4: the category tab, the goods list, a goods' detail and what the detail does. */
+/** The category tab, the goods list, a goods' detail and what the detail does. */
 public class CategoryGoodsTest extends AppTestBase {
 
-    // ---------------------------------------------------------------- G1 the category tab
+    // ---------------------------------------------------------------- the category tab
 
     @Test
     public void categoryTabShowsHotAndCategoryPanesWhoseTilesOpenTheGoodsList() {
@@ -63,7 +63,7 @@ public class CategoryGoodsTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(1).performClick();
         RecyclerView left = main.findViewById(R.id.rv_list);
         settle("the category list", () -> rows(left) == 5);
-        assertEquals(Arrays.asList("热门推荐", "地暖", "空调", "净水", "卫浴"), titles(left, R.id.name));
+        assertEquals(Arrays.asList("热门推荐", "地暖", "空调", "净水", "卫浴"), column(left, R.id.name));
 
         // The hot pane: each tile opens the goods list for its code with its choice as the property.
         CategoryHotIndexFragment hot = fragment(main, CategoryHotIndexFragment.class);
@@ -97,7 +97,7 @@ public class CategoryGoodsTest extends AppTestBase {
         return next(GoodsListActivity.class);
     }
 
-    // ---------------------------------------------------------------- G2 the goods list
+    // ---------------------------------------------------------------- the goods list
 
     @Test
     public void goodsListPagesOnceInListAndGridShowsTheFlagshipAdAndOpensTheDetail() {
@@ -201,7 +201,7 @@ public class CategoryGoodsTest extends AppTestBase {
         settle("page 2", () -> titlesOf(rv).size() == 8);
     }
 
-    // ---------------------------------------------------------------- G3 a goods' detail
+    // ---------------------------------------------------------------- a goods' detail
 
     @Test
     public void detailShowsIntroductionPictureTextAndEvaluations() {
@@ -262,7 +262,7 @@ public class CategoryGoodsTest extends AppTestBase {
         settle("the page to close", missing::isFinishing);
     }
 
-    // ---------------------------------------------------------------- G4 from the detail
+    // ---------------------------------------------------------------- from the detail
 
     @Test
     public void addToCartAsksToLogInFirstThenAddsAndTheBadgeFollows() throws Exception {
@@ -396,7 +396,7 @@ public class CategoryGoodsTest extends AppTestBase {
     }
 
     /** The texts of the given view in each row (rows laid out as the user scrolls to them). */
-    static List<String> titles(RecyclerView rv, int id) {
+    static List<String> column(RecyclerView rv, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows(rv); i++) out.add(((TextView) rowView(rv, i).findViewById(id)).getText().toString());
         return out;

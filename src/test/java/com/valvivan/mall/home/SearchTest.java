@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.home.search.SearchActivity;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3: search and its results. */
+/** Search and its results. */
 public class SearchTest extends HomeTestBase {
 
     /** The Enter key on the keyboard. */
