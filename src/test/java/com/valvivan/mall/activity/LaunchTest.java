@@ -38,7 +38,7 @@ public class LaunchTest extends AppTestBase {
         advance(500);
         GuideActivity guide = next(GuideActivity.class);
         BGABanner banner = guide.findViewById(R.id.banner_guide_background);
-        waitUntil("the boot pages", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        waitUntil("the boot pages", () -> banner.getItemCount() > 0);
         guide.findViewById(R.id.tv_guide_skip).performClick();
         next(MainActivity.class);
 

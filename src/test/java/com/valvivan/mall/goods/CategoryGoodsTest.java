@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.valvivan.mall.AppTestBase;
@@ -220,9 +221,9 @@ public class CategoryGoodsTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottomTypeNormal).getVisibility());
 
         // A picture opens the preview at that picture.
-        ViewPager banner = v.findViewById(R.id.topSlideBanner);
-        settle("the pictures", () -> banner.getChildCount() > 0);
-        banner.getChildAt(0).performClick();
+        BGABanner banner = v.findViewById(R.id.topSlideBanner);
+        settle("the pictures", () -> banner.getViewPager() != null && banner.getViewPager().getChildCount() > 0);
+        banner.getItemView(0).performClick();
         Intent preview = shadowOf(app()).getNextStartedActivity();
         assertEquals(ImageViewPagerActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getStringArrayListExtra("imageUrls").size());

@@ -39,7 +39,7 @@ public class CityChooseTest extends HomeTestBase {
         MainActivity main = launch(MainActivity.class);
         View home = fragment(main, HomeFragment.class).getView();
         BGABanner slide = home.findViewById(R.id.indexSlideBanner);
-        waitUntil("上海's slides", () -> slide.getAdapter() != null && slide.getAdapter().getCount() == 3);
+        waitUntil("上海's slides", () -> slide.getItemCount() == 3);
         home.findViewById(R.id.city).performClick();
         CityChoose2Activity choose = launch(CityChoose2Activity.class, started(CityChoose2Activity.class));
         TextView current = choose.findViewById(R.id.currentCity);
@@ -65,7 +65,7 @@ public class CityChooseTest extends HomeTestBase {
         assertTrue(choose.isFinishing());
         String url = HomeTabTest.webUrl(home);
         assertTrue(url, url.endsWith("?provider_id=2"));
-        waitUntil("苏州's slides, without the one of 上海 alone", () -> slide.getAdapter().getCount() == 2);
+        waitUntil("苏州's slides, without the one of 上海 alone", () -> slide.getItemCount() == 2);
     }
 
     @Test

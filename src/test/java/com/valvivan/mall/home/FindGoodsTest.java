@@ -58,7 +58,7 @@ public class FindGoodsTest extends HomeTestBase {
         assertEquals("[冬天里最暖的一件事, 地暖实拍, 2026-12-05, 浏览 , 320]", texts(row(good, 1)).toString());
         BGABanner ad = row(good, 0).findViewById(R.id.carousel);
         assertEquals(View.VISIBLE, ((View) ad.getParent()).getVisibility());
-        assertEquals(1, ad.getAdapter().getCount());
+        assertEquals(1, ad.getItemCount());
 
         pullUp((View) good.getParent(), good);
         waitUntil("the second page", () -> count(good) == 9);
@@ -66,7 +66,7 @@ public class FindGoodsTest extends HomeTestBase {
 
         click(good, 2);
         assertEquals(WebViewUrls.FIND_VIEW_URL + "?id=2&provider_id=1", started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG));
-        ad.getChildAt(0).performClick();
+        ad.getItemView(0).performClick();
         assertEquals("102", started(GoodsDetailActivity.class).getData().getQueryParameter("goodsId"));
 
         ((ViewPager) find.findViewById(R.id.vp)).setCurrentItem(1);

@@ -55,8 +55,8 @@ public class HomeTabTest extends HomeTestBase {
         RecyclerView albums = home.findViewById(R.id.effectImageRV), guess = home.findViewById(R.id.guessYouLikeRV);
         TextView notice = home.findViewById(R.id.indexExpressNotice), comfort0 = home.findViewById(R.id.comfortExpress0),
                 comfort1 = home.findViewById(R.id.comfortExpress1);
-        waitUntil("the home sections", () -> slide.getAdapter() != null && slide.getAdapter().getCount() == 3
-                && center2.getAdapter() != null && center2.getAdapter().getCount() == 2 && count(albums) == 4 && count(guess) == 6
+        waitUntil("the home sections", () -> slide.getItemCount() == 3
+                && center2.getItemCount() == 2 && count(albums) == 4 && count(guess) == 6
                 && comfort1.length() > 0 && notice.length() > 0);
         assertEquals("上海", ((TextView) home.findViewById(R.id.city)).getText().toString());
         assertEquals("双十二满1000减100，先领券再下单", notice.getText().toString());
@@ -64,13 +64,13 @@ public class HomeTabTest extends HomeTestBase {
         assertTrue(webUrl(home), webUrl(home).endsWith("?provider_id=1"));
 
         String base = server.baseUrl();
-        slide.getChildAt(0).performClick();
+        slide.getItemView(0).performClick();
         assertEquals(base + "product-view/101", started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG));
         notice.performClick();
         assertEquals(base + "article/view?id=5", started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG));
         home.findViewById(R.id.indexCenter1).performClick();
         assertEquals(base + "coupon-index", started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG));
-        center2.getChildAt(0).performClick();
+        center2.getItemView(0).performClick();
         assertEquals(base + "product-list/103/3202", started(WebviewActivity.class).getStringExtra(WebviewActivity.URL_ARG));
         comfort1.performClick();
         assertEquals("3", started(WebviewActivity.class).getStringExtra(WebviewActivity.ARTICLE_ID_ARG));
@@ -105,7 +105,7 @@ public class HomeTabTest extends HomeTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refreshLayout))).onRefresh();
-        waitUntil("the new slide", () -> slide.getAdapter().getCount() == 4);
+        waitUntil("the new slide", () -> slide.getItemCount() == 4);
     }
 
     @Test

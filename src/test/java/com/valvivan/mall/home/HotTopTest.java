@@ -42,7 +42,7 @@ public class HotTopTest extends HomeTestBase {
         waitUntil("the first page", () -> list(top, 1) != null && count(list(top, 1)) == 6);
         assertEquals(View.VISIBLE, top.findViewById(R.id.topRoot).getVisibility());
         assertEquals("地暖 | 空调 | 净水 | 卫浴", String.join(" | ", texts(top.findViewById(R.id.stl))));
-        assertEquals(1, banner.getAdapter().getCount());
+        assertEquals(1, banner.getItemCount());
 
         RecyclerView goods = list(top, 1);
         advance(100);
@@ -56,7 +56,7 @@ public class HotTopTest extends HomeTestBase {
 
         click(goods, 0);
         assertEquals("101", started(GoodsDetailActivity.class).getData().getQueryParameter("goodsId"));
-        banner.getChildAt(0).performClick();
+        banner.getItemView(0).performClick();
         assertEquals("104", started(GoodsDetailActivity.class).getData().getQueryParameter("goodsId"));
 
         ((ViewPager) top.findViewById(R.id.vp)).setCurrentItem(3);

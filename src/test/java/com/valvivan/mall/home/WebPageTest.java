@@ -64,8 +64,8 @@ public class WebPageTest extends HomeTestBase {
         LocalPreference.setProviderId("1");
         MainActivity main = launch(MainActivity.class);
         BGABanner slide = fragment(main, HomeFragment.class).getView().findViewById(R.id.indexSlideBanner);
-        waitUntil("the banner", () -> slide.getAdapter() != null && slide.getAdapter().getCount() == 3);
-        slide.getChildAt(0).performClick();
+        waitUntil("the banner", () -> slide.getItemCount() == 3);
+        slide.getItemView(0).performClick();
         WebviewActivity page = launch(WebviewActivity.class, started(WebviewActivity.class));
         String base = server.baseUrl();
         assertEquals(base + "product-view/101", shadowOf(web(page)).getLastLoadedUrl());

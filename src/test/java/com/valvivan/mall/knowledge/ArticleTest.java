@@ -64,11 +64,11 @@ public class ArticleTest extends KnowledgeTestBase {
         View tab = knowledgeTab(main);
         RecyclerView rv = tab.findViewById(R.id.rv);
         BGABanner slides = tab.findViewById(R.id.indexSlideBanner);
-        waitUntil("slides and articles", () -> rows(rv).size() == 13 && slides.getChildCount() > 0);
-        assertEquals(2, slides.getAdapter().getCount());
+        waitUntil("slides and articles", () -> rows(rv).size() == 13 && slides.getItemCount() > 0);
+        assertEquals(2, slides.getItemCount());
         assertEquals(Arrays.asList("双十二家装节开幕", "冬季空调制热小技巧", "三口之家选哪款净水机"), titles(rv, 3));
         clearStarted();
-        tap(slides.getChildAt(0));
+        tap(slides.getItemView(0));
         assertEquals("1", openedArticle());
 
         tap(tab.findViewById(R.id.hotest));

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
@@ -456,13 +457,13 @@ public class MineTest extends AppTestBase {
         MyNodeTaskCommentLookActivity written = next(MyNodeTaskCommentLookActivity.class);
         settle("the written review", () -> "盘管整齐，间距均匀".equals(text(written.getWindow().getDecorView(), R.id.content)));
         assertEquals(4f, ((ScaleRatingBar) written.findViewById(R.id.score)).getRating(), 0f);
-        assertEquals(2, ((ViewPager) written.findViewById(R.id.imageList)).getAdapter().getCount());
+        assertEquals(2, ((BGABanner) written.findViewById(R.id.imageList)).getItemCount());
 
         click(nodes.findViewById(R.id.share));
         MyNodeTaskCommentShareActivity share = nextByLink(MyNodeTaskCommentShareActivity.class);
         assertEquals("valvivan", share.getIntent().getData().getScheme());
         settle("the shared review", () -> !text(share.getWindow().getDecorView(), R.id.cateName).isEmpty());
-        assertEquals(3, ((ViewPager) share.findViewById(R.id.imageList)).getAdapter().getCount());
+        assertEquals(3, ((BGABanner) share.findViewById(R.id.imageList)).getItemCount());
         click(withText(share.mTitleBar, "分享"));
         settle("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wechat) != null);
         ShadowLog.clear();
