@@ -40,7 +40,7 @@ public class AdActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps, so one tap opens MainActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCountDownTVClicked();
       }
     });

@@ -62,9 +62,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.hackGotoGoodsDetail, "method 'onViewClicked'");
@@ -72,9 +72,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.picDetail, "method 'onViewClicked'");
@@ -82,9 +82,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.naviXinren, "method 'onViewClicked'");
@@ -92,9 +92,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
@@ -102,9 +102,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.naviByUrl, "method 'onViewClicked'");
@@ -112,9 +112,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.naviByUrl_article, "method 'onViewClicked'");
@@ -122,9 +122,9 @@ public class HackerActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
     }

@@ -46,9 +46,9 @@ public class UIListActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         target.topRoot = Utils.findRequiredViewAsType(source, R.id.topRoot, "field 'topRoot'", LinearLayout.class);
@@ -59,9 +59,9 @@ public class UIListActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         // These ids only get listeners, so there is no field to null in unbind().
@@ -70,9 +70,9 @@ public class UIListActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.paySuccess, "method 'onViewClicked'");
@@ -80,9 +80,9 @@ public class UIListActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.payFailed, "method 'onViewClicked'");
@@ -90,9 +90,9 @@ public class UIListActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void doClick(View p0)
+            public void doClick(View v)
             {
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
     }

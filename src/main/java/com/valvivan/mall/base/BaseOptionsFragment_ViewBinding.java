@@ -30,7 +30,7 @@ public class BaseOptionsFragment_ViewBinding implements Unbinder {
     viewOptionsShade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShadeClicked();
       }
     });

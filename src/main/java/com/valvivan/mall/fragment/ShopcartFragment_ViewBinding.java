@@ -43,8 +43,8 @@ public class ShopcartFragment_ViewBinding implements Unbinder {
     // tap runs onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.checkAll, "field 'checkAll' and method 'onViewClicked'");
@@ -52,8 +52,8 @@ public class ShopcartFragment_ViewBinding implements Unbinder {
     checkAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.totalMoney = Utils.findRequiredViewAsType(source, R.id.totalMoney, "field 'totalMoney'", TextView.class);
@@ -62,8 +62,8 @@ public class ShopcartFragment_ViewBinding implements Unbinder {
     calcShopcartActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // needLoginBtn only has a click handler and no field, so it is kept solely to clear its
@@ -72,8 +72,8 @@ public class ShopcartFragment_ViewBinding implements Unbinder {
     needLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

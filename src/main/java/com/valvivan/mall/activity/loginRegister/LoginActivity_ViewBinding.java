@@ -44,8 +44,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     accountTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.smsTip, "field 'smsTip' and method 'onViewClicked'");
@@ -53,8 +53,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     smsTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.accountMobile = Utils.findRequiredViewAsType(source, R.id.accountMobile, "field 'accountMobile'", EditText.class);
@@ -64,8 +64,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     ivEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.passwordRoot = Utils.findRequiredViewAsType(source, R.id.passwordRoot, "field 'passwordRoot'", RelativeLayout.class);
@@ -75,8 +75,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     sendVerCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.verCodeRoot = Utils.findRequiredViewAsType(source, R.id.verCodeRoot, "field 'verCodeRoot'", RelativeLayout.class);
@@ -85,8 +85,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     accountGotoResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.accountLoginBtn, "field 'accountLoginBtn' and method 'onViewClicked'");
@@ -94,8 +94,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     accountLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.showSMSLogin, "field 'showSMSLogin' and method 'onViewClicked'");
@@ -103,8 +103,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     showSMSLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.showAccountLogin, "field 'showAccountLogin' and method 'onViewClicked'");
@@ -112,24 +112,24 @@ public class LoginActivity_ViewBinding implements Unbinder {
     showAccountLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.gotoRegister, "method 'onViewClicked'");
     gotoRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.skipLogin, "method 'onViewClicked'");
     skipLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

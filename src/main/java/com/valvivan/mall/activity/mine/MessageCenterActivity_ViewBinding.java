@@ -34,7 +34,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     serviceMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onServiceMessageClicked();
       }
     });

@@ -41,16 +41,16 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens one dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.nicknameRoot, "method 'onViewClicked'");
         viewNicknameRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

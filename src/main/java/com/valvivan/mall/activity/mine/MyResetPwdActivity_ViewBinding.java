@@ -46,8 +46,8 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
         // countdown disables the button.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
@@ -56,8 +56,8 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
         viewIv_eye = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // The reset button is treated the same way: bound field and click target from one lookup,
@@ -67,8 +67,8 @@ public class MyResetPwdActivity_ViewBinding implements Unbinder {
         viewResetBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

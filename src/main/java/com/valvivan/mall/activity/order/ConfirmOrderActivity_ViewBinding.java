@@ -53,8 +53,8 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         // submitOrder clicks creating two orders.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
@@ -65,8 +65,8 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         viewNoAddressRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.mProductRV = Utils.findRequiredViewAsType(source, R.id.productRV, "field 'mProductRV'", RecyclerView.class);
@@ -76,8 +76,8 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         viewViewTransFee = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.noTransFee = Utils.findRequiredViewAsType(source, R.id.noTransFee, "field 'noTransFee'", TextView.class);
@@ -89,8 +89,8 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         viewSubmitOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.alipayCheck = Utils.findRequiredViewAsType(source, R.id.alipayCheck, "field 'alipayCheck'", ImageView.class);
@@ -100,24 +100,24 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         viewCouponRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.alipayRoot, "method 'onViewClicked'");
         viewAlipayRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.invoiceRoot, "method 'onViewClicked'");
         viewInvoiceRoot = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

@@ -37,7 +37,7 @@ public class ConfirmPayActivity_ViewBinding implements Unbinder {
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onConfirmPayClicked();
       }
     });

@@ -36,7 +36,7 @@ public class OrderEvaluateActivity_ViewBinding implements Unbinder {
     // submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSubmitClicked();
       }
     });

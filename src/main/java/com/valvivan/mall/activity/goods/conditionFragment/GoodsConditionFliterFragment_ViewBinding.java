@@ -29,7 +29,7 @@ public class GoodsConditionFliterFragment_ViewBinding implements Unbinder {
     viewOptionsShade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShadeClicked();
       }
     });

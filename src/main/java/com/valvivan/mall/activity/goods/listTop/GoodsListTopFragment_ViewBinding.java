@@ -33,7 +33,7 @@ public class GoodsListTopFragment_ViewBinding implements Unbinder {
     viewTopRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

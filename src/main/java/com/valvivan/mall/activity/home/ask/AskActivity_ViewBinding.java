@@ -33,7 +33,7 @@ public class AskActivity_ViewBinding implements Unbinder {
     askQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onAskQuestionClicked();
       }
     });

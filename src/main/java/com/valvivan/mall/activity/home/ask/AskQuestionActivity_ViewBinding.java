@@ -49,8 +49,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         // on uploadQuestion triggers one submit.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.chooseCategory, "field 'chooseCategory' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         viewChooseCategory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.descET = Utils.findRequiredViewAsType(source, R.id.desc, "field 'descET'", EditText.class);
@@ -68,8 +68,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         viewAddIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.realRoot = Utils.findRequiredView(source, R.id.realRoot, "field 'realRoot'");
@@ -78,8 +78,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         viewRealIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancelRealIv, "field 'cancelRealIv' and method 'onViewClicked'");
@@ -87,8 +87,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         viewCancelRealIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.uploadQuestion, "field 'uploadQuestion' and method 'onViewClicked'");
@@ -96,8 +96,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         viewUploadQuestion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

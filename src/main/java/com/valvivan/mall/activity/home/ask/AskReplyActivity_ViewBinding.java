@@ -50,7 +50,7 @@ public class AskReplyActivity_ViewBinding implements Unbinder {
     // onSubmitClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSubmitClicked();
       }
     });

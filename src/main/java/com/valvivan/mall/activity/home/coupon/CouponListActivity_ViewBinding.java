@@ -42,7 +42,7 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps before they reach onMoreTitleViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMoreTitleViewClicked();
       }
     });

@@ -46,7 +46,7 @@ public class HotTopActivity_ViewBinding implements Unbinder {
     viewMoreTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMoreTitleViewClicked();
       }
     });

@@ -42,8 +42,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.searchET = Utils.findRequiredViewAsType(source, R.id.searchET, "field 'searchET'", EditText.class);
@@ -53,8 +53,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.hotRV = Utils.findRequiredViewAsType(source, R.id.hotRV, "field 'hotRV'", RecyclerView.class);

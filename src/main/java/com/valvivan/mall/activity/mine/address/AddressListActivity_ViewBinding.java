@@ -39,7 +39,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat taps, so a double tap is less likely to open two add screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onAddAddressClicked();
       }
     });

@@ -46,8 +46,8 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
     // so fast double taps do not switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.myAsk, "field 'myAsk' and method 'onViewClicked'");
@@ -55,8 +55,8 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
     viewMyAsk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ParentViewPager.class);
@@ -66,8 +66,8 @@ public class MyAskAndQuestionActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

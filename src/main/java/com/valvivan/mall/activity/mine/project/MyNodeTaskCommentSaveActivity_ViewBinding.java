@@ -46,8 +46,8 @@ public class MyNodeTaskCommentSaveActivity_ViewBinding implements Unbinder {
     // upload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

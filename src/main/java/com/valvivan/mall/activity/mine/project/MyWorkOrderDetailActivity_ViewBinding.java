@@ -51,16 +51,16 @@ public class MyWorkOrderDetailActivity_ViewBinding implements Unbinder {
     // Debouncing listener drops rapid repeat clicks, so one tap cannot open the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.extraList, "method 'onViewClicked'");
     viewExtraList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
