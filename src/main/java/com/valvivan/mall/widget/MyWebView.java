@@ -98,10 +98,10 @@ public class MyWebView extends WebView {
         if (url.contains("product-list")) {
             //页面路径公共规则为 product-list/s/b
             String[] urlArr = url.split("/");
-            // For ".../product-list/3/7" this gives s = "3" and b = "7", the last two segments.
-            String s = urlArr[urlArr.length - 2];
-            String b = urlArr[urlArr.length - 1];
-            GoodsListActivity.startGoodsListActivity(getContext(), s, b);
+            // For ".../product-list/3/7" this gives code = "3" and property = "7", the last two segments.
+            String code = urlArr[urlArr.length - 2];
+            String property = urlArr[urlArr.length - 1];
+            GoodsListActivity.startGoodsListActivity(getContext(), code, property);
             return true;
         }
         if (url.contains("article-view")) {

@@ -19,7 +19,7 @@ import java.util.List;
 public class SideBar extends View {
 
     public interface OnLetterChangedListener {
-        void onChange(int position, String s);
+        void onChange(int position, String letter);
     }
 
     private final List<String> letters = new ArrayList<>();

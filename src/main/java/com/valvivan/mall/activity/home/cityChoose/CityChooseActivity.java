@@ -227,10 +227,10 @@ public class CityChooseActivity extends BaseActivity {
                 // 右侧快速选字母事件
                 sbSidebar.setOnLetterChangedListener(new SideBar.OnLetterChangedListener() {
                     @Override
-                    public void onChange(int position, String s) {
-                        LogUtils.i("当前点击---" + position + "___" + s);
+                    public void onChange(int position, String letter) {
+                        LogUtils.i("当前点击---" + position + "___" + letter);
                         // 点击后滚动地址列表
-                        rvOnChange(position, s, allCityRV);
+                        rvOnChange(position, letter, allCityRV);
                     }
                 });
 
@@ -247,7 +247,7 @@ public class CityChooseActivity extends BaseActivity {
      * Scrolls rv so the chosen letter's block sits at the top. Nothing happens when rv is null or
      * its layout manager is not a LinearLayoutManager.
      */
-    public void rvOnChange(int position, String s, RecyclerView rv) {
+    public void rvOnChange(int position, String letter, RecyclerView rv) {
         if (rv == null) {
             return;
         }
@@ -263,7 +263,7 @@ public class CityChooseActivity extends BaseActivity {
                 // The scroll target is taken from letterMap, so a letter that the sidebar offers
                 // but genRealDistrictList never added gives null here, and unboxing it to int
                 // throws.
-                llm.scrollToPositionWithOffset(letterMap.get(s), 0);
+                llm.scrollToPositionWithOffset(letterMap.get(letter), 0);
             }
         }
     }
