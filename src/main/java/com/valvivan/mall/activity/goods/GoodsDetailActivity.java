@@ -427,21 +427,21 @@ public class GoodsDetailActivity extends BaseActivity {
     public void showAppointmentDialog() {
         AppointmentAlertDialog dialog = new AppointmentAlertDialog(this, new AppointmentAlertDialog.OnAppointmentAlertDialogClick() {
             @Override
-            public void onAppointmentClick(String date) {
-                bookingProductingAction(date);
+            public void onAppointmentClick(String mobile) {
+                bookingProductingAction(mobile);
             }
         });
         dialog.show();
     }
 
-    public void bookingProductingAction(String date) {
+    public void bookingProductingAction(String mobile) {
         String providerId = LocalPreference.getProviderId();
         String productId = id;
         // The booking type is always "1" from this page.
         String type = "1";
 
         Api api = new Api(this);
-        api.productBooking(date, providerId, productId, type, new JsonCallback<BaseSimpleResponse>() {
+        api.productBooking(mobile, providerId, productId, type, new JsonCallback<BaseSimpleResponse>() {
             @Override
             public void onSuccess(Response<BaseSimpleResponse> response) {
                 if(response.body().ok == 1) {
