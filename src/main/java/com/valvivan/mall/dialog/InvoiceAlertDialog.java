@@ -88,6 +88,6 @@ public class InvoiceAlertDialog extends BottomAlertDialog {
     }
 
     public interface OnInvoiceCallback {
-        void onInvoiceCallback(String type, String header, String id);
+        void onInvoiceCallback(String type, String header, String identify);
     }
 }

@@ -212,10 +212,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         String mobile = currentAddress.mobile;
         InvoiceAlertDialog dialog = new InvoiceAlertDialog(this, invoice_type, name, mobile, new InvoiceAlertDialog.OnInvoiceCallback() {
             @Override
-            public void onInvoiceCallback(String type, String header, String id) {
+            public void onInvoiceCallback(String type, String header, String identify) {
                 invoice_type = type;
                 invoice_header = header;
-                invoice_identify = id;
+                invoice_identify = identify;
                 if ("1".equals(invoice_type)) {
                     invoiceTV.setText("商品明细-个人");
                 } else {
