@@ -386,8 +386,8 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     public void addShopcartAction() {
-        // Without login the user goes to login; that helper's name says the current page is closed
-        // too.
+        // Without login the user goes to login; the login screen closes itself afterwards and this page
+        // stays.
         if(!checkIsLogin()) {
             LoginActivity.startLoginAndCloseSelf(this);
             return;

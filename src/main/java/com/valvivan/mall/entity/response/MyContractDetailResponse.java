@@ -22,9 +22,9 @@ public class MyContractDetailResponse extends BaseSimpleResponse {
         public List<WorkEntity> work;
 
         /**
-         * Despite its name, this returns the raw category list, creating an empty one when null.
+         * Never returns null; a missing category list becomes an empty one.
          */
-        public List<String> getCategoryName() {
+        public List<String> getCategory() {
             if (category == null) {
                 category = new ArrayList<>();
             }
@@ -37,8 +37,8 @@ public class MyContractDetailResponse extends BaseSimpleResponse {
          */
         public String getCategoryNameList() {
             StringBuilder category_name = new StringBuilder();
-            for (int i = 0; i < getCategoryName().size(); i++) {
-                category_name.append(getCategoryName().get(i));
+            for (int i = 0; i < getCategory().size(); i++) {
+                category_name.append(getCategory().get(i));
                 category_name.append(",");
             }
             // The trailing comma is removed only when text was appended, so an empty list cannot

@@ -27,7 +27,7 @@ public class MyContractResponse extends BaseSimpleResponse {
         /**
          * Never returns null; a missing category list becomes an empty one.
          */
-        public List<String> getCategoryName() {
+        public List<String> getCategory() {
             if (categoryName == null) {
                 categoryName = new ArrayList<>();
             }
@@ -40,8 +40,8 @@ public class MyContractResponse extends BaseSimpleResponse {
          */
         public String getCategoryNameList() {
             StringBuilder category_name = new StringBuilder();
-            for (int i = 0; i < getCategoryName().size(); i++) {
-                category_name.append(getCategoryName().get(i));
+            for (int i = 0; i < getCategory().size(); i++) {
+                category_name.append(getCategory().get(i));
                 category_name.append(",");
             }
             if (category_name.length() > 0)
