@@ -3,6 +3,8 @@ package com.valvivan.mall;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -111,6 +113,14 @@ public abstract class AppTestBase {
         advance(0);
     }
 
+    /** Waits while main-looper time passes (layout frames and delayed posts run). */
+    protected static void settle(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            advance(20);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Points the app at a closed port, so that its requests fail as with no network, until online(). */
     protected static void offline() {
         System.setProperty("mall.api", "http://127.0.0.1:1/app/");
@@ -158,6 +168,21 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The added fragment of this type with its view, in the activity or nested; waits for it. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        settle(type.getSimpleName(), () -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i)) && all.get(i).isAdded() && all.get(i).getView() != null) return type.cast(all.get(i));
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     /** Starts the activity that the app last asked to start; fails when it is not of this type. */

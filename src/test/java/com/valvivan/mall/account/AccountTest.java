@@ -65,8 +65,7 @@ public class AccountTest extends AppTestBase {
     private View mineTab() {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         ((ViewGroup) main.get().findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
-        MineFragment mine = (MineFragment) main.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
+        MineFragment mine = fragment(main.get(), MineFragment.class);
         waitUntil("the Mine tab", () -> mine.getView() != null);
         // The home tab asks for permissions (AndPermission's screen); that request is left unanswered.
         while (nextIntent() != null) ;
@@ -247,7 +246,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(dialog(), dialog().contains("价值230元的新人优惠券已放入您的账户"));
         assertEquals(NEW_MOBILE, LocalPreference.getUsername());
         ((ViewGroup) home.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
-        View mine = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get().getView();
+        View mine = fragment(home, MineFragment.class).getView();
         waitUntil("the new user on the Mine tab", () -> text(mine, R.id.mobile).equals(NEW_MOBILE));
         assertEquals("用户6000", text(mine, R.id.name));
     }

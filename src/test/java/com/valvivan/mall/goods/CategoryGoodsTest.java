@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -45,7 +43,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -344,14 +341,6 @@ public class CategoryGoodsTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Waits with main-looper time passing, so that layout and delayed posts run too. */
-    static void settle(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            advance(20);
-            return condition.getAsBoolean();
-        });
-    }
-
     static GoodsListActivity openList(String code, String property) {
         GoodsListActivity.startGoodsListActivity(app(), code, property);
         return next(GoodsListActivity.class);
@@ -364,22 +353,6 @@ public class CategoryGoodsTest extends AppTestBase {
         ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
         assertEquals(GoodsDetailActivity.class.getName(), info.activityInfo.name);
         return launch(GoodsDetailActivity.class, intent);
-    }
-
-    /** The added fragment of this type, in the activity or nested; waits for it. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        settle(type.getSimpleName(), () -> find(activity, type) != null);
-        return find(activity, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i)) && all.get(i).isAdded() && all.get(i).getView() != null) return (T) all.get(i);
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        return null;
     }
 
     static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {

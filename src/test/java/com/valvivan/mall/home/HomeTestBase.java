@@ -3,8 +3,6 @@ package com.valvivan.mall.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,12 +27,6 @@ abstract class HomeTestBase extends AppTestBase {
         assertEquals(type.getName(), name);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
         return intent;
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static int count(RecyclerView rv) {

@@ -1,7 +1,6 @@
 package com.valvivan.mall.knowledge;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +50,7 @@ public class ArticleTest extends KnowledgeTestBase {
 
     private static View knowledgeTab(MainActivity main) {
         tap(((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(2));
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof KnowledgeFragment) return f.getView();
-        throw new AssertionError("no knowledge tab");
+        return fragment(main, KnowledgeFragment.class).getView();
     }
 
     /** Slides, the newest and the hottest articles, and opening one. */
@@ -140,9 +137,9 @@ public class ArticleTest extends KnowledgeTestBase {
     @Test
     public void anAnswerThatComesAfterTheTabsViewIsGoneIsDropped() {
         MainActivity main = launch(MainActivity.class);
-        Fragment knowledge = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof KnowledgeFragment).findFirst().get();
+        KnowledgeFragment knowledge = fragment(main, KnowledgeFragment.class);
         settle();
-        ((KnowledgeFragment) knowledge).getArticleList();
+        knowledge.getArticleList();
         main.getSupportFragmentManager().beginTransaction().detach(knowledge).commitNow();
         settle();
         main.getSupportFragmentManager().beginTransaction().attach(knowledge).commitNow();

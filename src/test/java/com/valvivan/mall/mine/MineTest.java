@@ -77,7 +77,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -534,14 +533,6 @@ public class MineTest extends AppTestBase {
         }
     }
 
-    /** Waits while main-looper time passes (layout frames and delayed posts run). */
-    static void settle(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            advance(20);
-            return condition.getAsBoolean();
-        });
-    }
-
     static void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -602,11 +593,6 @@ public class MineTest extends AppTestBase {
         File f = File.createTempFile("photo-" + name, ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
         return f;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return (T) fragments(activity, f -> type.isInstance(f)).get(0);
     }
 
     static List<Fragment> fragments(FragmentActivity activity, java.util.function.Predicate<Fragment> which) {

@@ -1,7 +1,6 @@
 package com.valvivan.mall.order;
 
 import com.valvivan.mall.fragment.ShopcartFragment;
-import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -167,9 +166,9 @@ public class CartTest extends OrderTestBase {
     public void answersThatComeAfterTheCartsViewIsGoneAreDropped() throws IOException {
         logIn(MOBILE, PASSWORD);
         MainActivity main = launch(MainActivity.class);
-        Fragment cart = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopcartFragment).findFirst().get();
+        ShopcartFragment cart = fragment(main, ShopcartFragment.class);
         settle();
-        ((ShopcartFragment) cart).loadShopcartList();
+        cart.loadShopcartList();
         main.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
         settle();
         main.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
