@@ -2,6 +2,7 @@ package com.valvivan.mall.activity;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valvivan.mall.AppTestBase;
@@ -51,6 +52,21 @@ public class LaunchTest extends AppTestBase {
         assertTrue(countDown.getText().toString(), countDown.getText().toString().startsWith("3"));
         countDown.performClick();
         next(MainActivity.class);
+    }
+
+    /** On the guide's last page 立即体验 takes the place of 跳过, and it opens the main screen. */
+    @Test
+    public void theGuidesLastPageEntersTheMainScreen() {
+        GuideActivity guide = launch(GuideActivity.class);
+        BGABanner banner = guide.findViewById(R.id.banner_guide_background);
+        waitUntil("the boot pages", () -> banner.getItemCount() > 0);
+        banner.setCurrentItem(banner.getItemCount() - 1);
+        View enter = guide.findViewById(R.id.btn_guide_enter);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.tv_guide_skip).getVisibility());
+        enter.performClick();
+        next(MainActivity.class);
+        assertTrue(guide.isFinishing());
     }
 
     @Test
