@@ -78,6 +78,7 @@ public class ConfirmOrderTest extends OrderTestBase {
         assertTrue(list.isFinishing());
         shadowOf(confirm).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         waitUntil("the picked address", () -> "王太太".equals(text(confirm, R.id.name)));
+        settle();
 
         click(row(couponList(confirm), 0));
         clickInDialog(R.id.ok);
