@@ -130,6 +130,7 @@ public class CategoryGoodsTest extends AppTestBase {
         GoodsListActivity list = openList("", "");
         RecyclerView rv = list.findViewById(R.id.goodsRV_list);
         settle("page 1", () -> titlesOf(rv).size() == 6);
+        settle();
 
         list.findViewById(R.id.productTypeRoot).performClick();
         settle("the types", () -> panel(list) != null && rows(panel(list)) == 3);
@@ -167,6 +168,7 @@ public class CategoryGoodsTest extends AppTestBase {
         GoodsListActivity list = openList("", "");
         RecyclerView rv = list.findViewById(R.id.goodsRV_list);
         settle("page 1", () -> titlesOf(rv).size() == 6 && texts(rv).contains("品牌旗舰店"));
+        settle();
         list.findViewById(R.id.productTypeRoot).performClick();
         settle("the types", () -> panel(list) != null && rows(panel(list)) == 3);
         list.findViewById(R.id.sortRoot).performClick();
@@ -193,6 +195,7 @@ public class CategoryGoodsTest extends AppTestBase {
         pullUp(list.findViewById(R.id.refreshLayout));
         long until = System.currentTimeMillis() + 1500;
         settle("the failed answer", () -> System.currentTimeMillis() > until);
+        settle();
         assertEquals(6, titlesOf(rv).size());
         server.start(port);
         pullUp(list.findViewById(R.id.refreshLayout));

@@ -58,6 +58,7 @@ public class HomeTabTest extends HomeTestBase {
         waitUntil("the home sections", () -> slide.getItemCount() == 3
                 && center2.getItemCount() == 2 && count(albums) == 4 && count(guess) == 6
                 && comfort1.length() > 0 && notice.length() > 0);
+        settle();
         assertEquals("上海", ((TextView) home.findViewById(R.id.city)).getText().toString());
         assertEquals("双十二满1000减100，先领券再下单", notice.getText().toString());
         assertEquals("双十二家装节开幕 | 中央空调选购指南", comfort0.getText() + " | " + comfort1.getText());

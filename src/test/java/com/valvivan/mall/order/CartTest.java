@@ -56,6 +56,7 @@ public class CartTest extends OrderTestBase {
         // checkbox's would overwrite it
         long settled = System.currentTimeMillis() + 1000;
         waitUntil("the loads in flight", () -> System.currentTimeMillis() > settled);
+        settle();
         assertEquals("史密斯前置过滤器", text(row(rv, 0), R.id.name));
         assertEquals("2", text(row(rv, 1), R.id.text_count));
 

@@ -116,6 +116,7 @@ public class EvaluateTest extends OrderTestBase {
         form(second);
         click(first.findViewById(R.id.submit));
         waitUntil("the first evaluation", () -> get1003().size() == 1);
+        settle();
         click(second.findViewById(R.id.submit));
         waitUntil("the refusal", () -> dialog().isShowing()
                 && String.join(" ", texts(dialog().getWindow().getDecorView())).contains("该订单不能评价"));
