@@ -48,9 +48,12 @@ public class ArticleTest extends KnowledgeTestBase {
         return url.substring(url.indexOf("?id=") + 4, url.indexOf('&'));
     }
 
+    /** The knowledge tab once its list has come: the list shows its header (slides, entries, sorts) only then. */
     private static View knowledgeTab(MainActivity main) {
         tap(((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(2));
-        return fragment(main, KnowledgeFragment.class).getView();
+        View tab = fragment(main, KnowledgeFragment.class).getView();
+        settle("the knowledge header", () -> tab.findViewById(R.id.indexSlideBanner) != null);
+        return tab;
     }
 
     /** Slides, the newest and the hottest articles, and opening one. */
