@@ -54,9 +54,15 @@ public class LaunchTest extends AppTestBase {
         next(MainActivity.class);
     }
 
-    /** On the guide's last page 立即体验 takes the place of 跳过, and it opens the main screen. */
+    /** 立即体验 shows only on the guide's last page (not while no page has come), in the place of 跳过, and it opens the main screen. */
     @Test
     public void theGuidesLastPageEntersTheMainScreen() {
+        offline();
+        GuideActivity noPages = launch(GuideActivity.class);
+        settle();
+        assertEquals(View.GONE, noPages.findViewById(R.id.btn_guide_enter).getVisibility());
+        online();
+
         GuideActivity guide = launch(GuideActivity.class);
         BGABanner banner = guide.findViewById(R.id.banner_guide_background);
         waitUntil("the boot pages", () -> banner.getItemCount() > 0);
