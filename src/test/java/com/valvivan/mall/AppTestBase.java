@@ -208,10 +208,10 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
-    /** The text of the last toast (ToastUtils shows it in a view of its own), or null. */
+    /** The text of the last toast Robolectric saw shown (ToastUtils shows it in a view of its own), "" when none. */
     protected static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(toast.getView()));
+        return toast == null ? "" : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts(toast.getView()));
     }
 
     protected static String screen(Activity activity) {

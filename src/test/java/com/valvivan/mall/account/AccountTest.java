@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.valvivan.mall.AppTestBase;
 import com.valvivan.mall.R;
 import com.valvivan.mall.activity.HackerActivity;
@@ -37,13 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -80,30 +78,15 @@ public class AccountTest extends AppTestBase {
         click(a.findViewById(id));
     }
 
-    /** A tap (the last toast is dropped first), then the main looper runs what it posted (ButterKnife takes no second tap until then). */
+    /** A tap (the toasts shown so far are forgotten first), then the main looper runs what it posted (ButterKnife takes no second tap until then). */
     private static void click(View view) {
-        ToastUtils.cancel();
+        ShadowToast.reset();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast; ToastUtils shows it in the screen's own window, so it is read from ToastUtils. */
-    private static String toast() {
-        try {
-            Field last = ToastUtils.class.getDeclaredField("sWeakToast");
-            last.setAccessible(true);
-            WeakReference<?> ref = (WeakReference<?>) last.get(null);
-            Object toast = ref == null ? null : ref.get();
-            Field view = Class.forName(ToastUtils.class.getName() + "$AbsToast").getDeclaredField("mToastView");
-            view.setAccessible(true);
-            return toast == null || view.get(toast) == null ? "" : String.join(" ", texts((View) view.get(toast)));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String dialog() {
@@ -114,7 +97,7 @@ public class AccountTest extends AppTestBase {
     /** Taps the send-code button and answers the code the SMS gateway stand-in got. */
     private String sendCode(Activity a, String mobile) {
         click(a, R.id.sendVerCode);
-        waitUntil("the SMS code", () -> server.lastSmsCode(mobile) != null && toast().equals("发送成功"));
+        waitUntil("the SMS code", () -> server.lastSmsCode(mobile) != null && latestToast().equals("发送成功"));
         return server.lastSmsCode(mobile);
     }
 
@@ -181,10 +164,10 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.et_password, PASSWORD);
         type(login, R.id.accountMobile, "");
         click(login, R.id.accountLoginBtn);
-        assertEquals("请输入手机号码", toast());
+        assertEquals("请输入手机号码", latestToast());
         type(login, R.id.accountMobile, "1380013800");
         click(login, R.id.accountLoginBtn);
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", latestToast());
 
         type(login, R.id.accountMobile, MOBILE);
         type(login, R.id.et_password, "654321");
@@ -194,7 +177,7 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.showSMSLogin);
         type(login, R.id.accountMobile, "23800138000");
         click(login, R.id.sendVerCode);
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", latestToast());
         type(login, R.id.accountMobile, MOBILE);
         type(login, R.id.et_verCode, wrong(sendCode(login, MOBILE)));
         click(login, R.id.accountLoginBtn);
@@ -301,7 +284,7 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.et_verCode, wrong(sendCode(change, MOBILE)));
         type(change, R.id.et_pwd, "changed1");
         click(change, R.id.resetBtn);
-        waitUntil("the refusal", () -> toast().equals("验证码错误"));
+        waitUntil("the refusal", () -> latestToast().equals("验证码错误"));
         assertFalse(change.isFinishing());
         assertEquals(1, post("site/login", "username=" + MOBILE + "&password=" + PASSWORD).get("ok").getAsInt());
     }
@@ -320,7 +303,7 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.et_pwd, "changed1");
         click(change, R.id.resetBtn);
         waitUntil("the change", change::isFinishing);
-        assertEquals("修改密码成功", toast());
+        assertEquals("修改密码成功", latestToast());
         assertNotEquals(oldToken, LocalPreference.getToken());
         assertEquals(200, status("my/index", LocalPreference.getToken()));
         assertEquals(401, status("my/index", oldToken));
@@ -355,7 +338,7 @@ public class AccountTest extends AppTestBase {
         Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        waitUntil("the upload", () -> toast().equals("修改头像成功"));
+        waitUntil("the upload", () -> latestToast().equals("修改头像成功"));
         String picUrl = picUrl();
         assertTrue(picUrl, picUrl.contains("/upload/"));
         assertArrayEquals(picture, download(picUrl));

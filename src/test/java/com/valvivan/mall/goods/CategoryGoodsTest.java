@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,6 @@ import com.valvivan.mall.fragment.goods.GoodsIntroFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -315,12 +313,12 @@ public class CategoryGoodsTest extends AppTestBase {
         ((EditText) booking.findViewById(R.id.mobileET)).setText("13912345678");
         ((EditText) booking.findViewById(R.id.vercodeET)).setText("x" + captcha(booking));
         booking.findViewById(R.id.submit).performClick();
-        settle("the mismatch", () -> "验证码不匹配".equals(toast()));
+        settle("the mismatch", () -> "验证码不匹配".equals(latestToast()));
         assertTrue(booking.isShowing());
         ((EditText) booking.findViewById(R.id.vercodeET)).setText(captcha(booking));
         booking.findViewById(R.id.submit).performClick();
         assertFalse(booking.isShowing());
-        settle("the booking", () -> "预约成功".equals(toast()));
+        settle("the booking", () -> "预约成功".equals(latestToast()));
 
         // The customer-service page.
         detail.findViewById(R.id.kefuTV).performClick();
@@ -335,7 +333,7 @@ public class CategoryGoodsTest extends AppTestBase {
         actions(detail).get(0).performClick();
         settle("the share dialog", () -> ShadowDialog.getLatestDialog() != booking && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.wechat).performClick();
-        settle("the share's answer", () -> "分享失败".equals(toast()));
+        settle("the share's answer", () -> "分享失败".equals(latestToast()));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -426,16 +424,5 @@ public class CategoryGoodsTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The text of the latest toast, plain or with a custom view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String plain = ShadowToast.getTextOfLatestToast();
-        if (plain != null && !plain.isEmpty()) return plain;
-        if (t.getView() == null) return null;
-        List<String> all = texts(t.getView());
-        return all.isEmpty() ? null : all.get(0);
     }
 }

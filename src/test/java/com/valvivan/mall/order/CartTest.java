@@ -138,7 +138,7 @@ public class CartTest extends OrderTestBase {
         RecyclerView rv = cart.findViewById(R.id.shopcartRV);
         waitUntil("one cart line", () -> lines(rv) == 1);
         click(cart.findViewById(R.id.calcShopcartAction));
-        assertEquals("请选择至少一件商品", toast());
+        assertEquals("请选择至少一件商品", latestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());
         clickIn(rv, 0, R.id.button_sub);
         assertEquals("1", text(row(rv, 0), R.id.text_count));

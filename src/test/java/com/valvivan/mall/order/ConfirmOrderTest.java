@@ -141,16 +141,16 @@ public class ConfirmOrderTest extends OrderTestBase {
         ConfirmOrderActivity noAddress = confirm(101);
         assertEquals(View.VISIBLE, noAddress.findViewById(R.id.noAddressRoot).getVisibility());
         click(noAddress.findViewById(R.id.invoiceRoot));
-        assertEquals("请填写地址", toast());
+        assertEquals("请填写地址", latestToast());
         click(noAddress.findViewById(R.id.submitOrder));
-        assertEquals("请填写地址", toast());
+        assertEquals("请填写地址", latestToast());
         advance(200);
         assertEquals(0, get("my/order").getAsJsonArray("data").size());
 
         logIn(MOBILE, PASSWORD);
         ConfirmOrderActivity confirm = confirm(104);
         invoice(confirm, "上海某科技有限公司", "");
-        assertEquals("请填写纳税人识别号", toast());
+        assertEquals("请填写纳税人识别号", latestToast());
         assertTrue(dialog().isShowing());
         dialog().dismiss();
         assertEquals("不开发票", text(confirm, R.id.invoice));

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,7 +12,6 @@ import com.valvivan.mall.constant.LocalPreference;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,16 +42,8 @@ abstract class OrderTestBase extends AppTestBase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
-    /** The text of the last toast shown, "" when none. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() ? s : t.getView() == null ? "" : String.join(" ", texts(t.getView()));
-    }
-
     static void waitToast(String text) {
-        waitUntil("toast " + text + " (last: " + toast() + ")", () -> toast().contains(text));
+        waitUntil("toast " + text + " (last: " + latestToast() + ")", () -> latestToast().contains(text));
     }
 
     static Dialog dialog() {
